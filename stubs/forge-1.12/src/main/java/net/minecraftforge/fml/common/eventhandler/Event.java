@@ -1,0 +1,6 @@
+// Plain stand-in for the Minecraft 1.12.2 / Forge host, written for this project; not the host's code.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event
+{
+}
