@@ -27,7 +27,7 @@ public class BoiledMilk extends NormalDrink{
 	}
 	
 	@Override
-	public ItemStack onEaten(ItemStack stack, World world, EntityPlayer player) {
+	public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player) {
 		
 		if(!player.field_71075_bZ.field_75098_d) {
 			--stack.field_77994_a;

@@ -214,13 +214,13 @@ public class FTea
         roseTea = (new DrinkWithPotion(2, 11, 2*60*10, roseTea_Strong, "Resistance", "1 min", false))
         	.func_77655_b("roseTea");
         therm_roseTea = (new DrinkWithPotion(2, 11, 2*60*10, roseTea_Strong, "Resistance", "1 min", true))
-            	.func_77655_b("roseTea");
+            	.func_77655_b("therm_roseTea");
         
         // A literal 100 is given here instead of a product.
         dandelionTea = (new DrinkWithPotion(2, 10, 100, dandelionTea_Strong, "Regeneration", "5 sec", false))
         	.func_77655_b("dandelionTea");
         therm_dandelionTea = (new DrinkWithPotion(2, 10, 100, dandelionTea_Strong, "Regeneration", "5 sec", true))
-            	.func_77655_b("dandelionTea");
+            	.func_77655_b("therm_dandelionTea");
         
         // 20*60 = 1200, the same value as rose tea.
         daisyTea = (new DrinkWithPotion(2, 5, 20*60, daisyTea_Strong, "Strength", "2 min", false))
@@ -286,6 +286,7 @@ public class FTea
 	    GameRegistry.registerItem(boiledWater, "boiledWater");
 	    GameRegistry.registerItem(cocoaPowder, "cocoaPowder");
 	    GameRegistry.registerItem(cocoaDrink, "cocoaDrink");
+	    GameRegistry.registerItem(chocoMilk, "chocoMilk");
             
         //Teas
         GameRegistry.registerItem(roseTea, "roseTea");

@@ -29,7 +29,7 @@ public class Milk extends NormalDrink {
     }
 
     @Override
-    public ItemStack onEaten(ItemStack stack, World world, EntityPlayer player) {
+    public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player) {
         if (!player.field_71075_bZ.field_75098_d) {
             --stack.field_77994_a;
         }

@@ -20,7 +20,7 @@ public class NormalDrink extends Item {
         foodAmount = food;
     }
 
-    public ItemStack onEaten(ItemStack stack, World world, EntityPlayer player) {
+    public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player) {
         // Players with this capability flag keep the drink; everyone else uses one up.
         if (!player.field_71075_bZ.field_75098_d) {
             --stack.field_77994_a;
