@@ -74,6 +74,9 @@ public class PrinterBlock extends FurnitureHorizontalBlock implements EntityBloc
         return InteractionResult.m_19078_(level.m_5776_());
     }
 
+    @Override
+    public boolean m_7278_(BlockState state) { return true; }
+
     // Comparator output is 1 while printing
     @Override
     public int m_6782_(BlockState state, Level level, BlockPos pos)

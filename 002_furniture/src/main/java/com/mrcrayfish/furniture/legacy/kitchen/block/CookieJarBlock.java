@@ -94,6 +94,9 @@ public class CookieJarBlock extends FurnitureBlock implements EntityBlock
     }
 
     @Override
+    public boolean m_7278_(BlockState state) { return true; }
+
+    @Override
     public int m_6782_(BlockState state, Level level, BlockPos pos)
     {
         // The analog output reads 0 to 6 straight from the count.

@@ -59,6 +59,9 @@ public abstract class HorizontalEntityBlock extends FurnitureHorizontalBlock imp
     }
 
     @Override
+    public boolean m_7278_(BlockState state) { return true; }
+
+    @Override
     public int m_6782_(BlockState state, Level level, BlockPos pos)
     {
         BlockEntity entity = level.m_7702_(pos);

@@ -1,0 +1,12 @@
+// Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
+package net.minecraft.core.particles;
+
+public class ParticleType<T extends ParticleOptions>
+{
+    private final String name;
+
+    protected ParticleType(String name) { this.name = name; }
+
+    @Override
+    public String toString() { return this.name; }
+}

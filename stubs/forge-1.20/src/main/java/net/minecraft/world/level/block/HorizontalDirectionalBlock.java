@@ -1,0 +1,13 @@
+// Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+
+public abstract class HorizontalDirectionalBlock extends Block
+{
+    public static final DirectionProperty f_54117_ = BlockStateProperties.f_61374_;
+
+    protected HorizontalDirectionalBlock(BlockBehaviour.Properties properties) { super(properties); }
+}

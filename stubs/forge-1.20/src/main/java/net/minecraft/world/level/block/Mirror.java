@@ -1,0 +1,23 @@
+// Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+public enum Mirror
+{
+    NONE, LEFT_RIGHT, FRONT_BACK;
+
+    /** The turn that mirroring gives a block facing d: half a turn across the mirrored axis. */
+    public Rotation m_54846_(Direction d)
+    {
+        Direction.Axis axis = d.m_122434_();
+        return this == LEFT_RIGHT && axis == Direction.Axis.Z || this == FRONT_BACK && axis == Direction.Axis.X ? Rotation.CLOCKWISE_180 : Rotation.NONE;
+    }
+
+    /** LEFT_RIGHT swaps north and south, FRONT_BACK swaps west and east. */
+    public Direction mirror(Direction d)
+    {
+        if(this == FRONT_BACK && d.m_122434_() == Direction.Axis.X || this == LEFT_RIGHT && d.m_122434_() == Direction.Axis.Z) return d.m_122424_();
+        return d;
+    }
+}

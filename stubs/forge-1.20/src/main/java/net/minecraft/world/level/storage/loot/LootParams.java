@@ -1,0 +1,69 @@
+// Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
+package net.minecraft.world.level.storage.loot;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
+
+import javax.annotation.Nullable;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+/** The values a loot table is rolled with (block state, tool, block entity...). */
+public class LootParams
+{
+    private final ServerLevel level;
+    private final Map<LootContextParam<?>, Object> params;
+
+    private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params)
+    {
+        this.level = level;
+        this.params = Map.copyOf(params);
+    }
+
+    public ServerLevel getLevel() { return this.level; }
+
+    public boolean hasParam(LootContextParam<?> param) { return this.params.containsKey(param); }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getParameter(LootContextParam<T> param)
+    {
+        T value = (T) this.params.get(param);
+        if(value == null) throw new NoSuchElementException(param.toString());
+        return value;
+    }
+
+    @Nullable
+    @SuppressWarnings("unchecked")
+    public <T> T getParamOrNull(LootContextParam<T> param) { return (T) this.params.get(param); }
+
+    public static class Builder
+    {
+        private final ServerLevel level;
+        private final Map<LootContextParam<?>, Object> params = new HashMap<>();
+
+        public Builder(ServerLevel level) { this.level = level; }
+
+        public ServerLevel getLevel() { return this.level; }
+
+        public <T> Builder withParameter(LootContextParam<T> param, T value)
+        {
+            this.params.put(param, value);
+            return this;
+        }
+
+        public <T> Builder withOptionalParameter(LootContextParam<T> param, @Nullable T value)
+        {
+            if(value == null) this.params.remove(param);
+            else this.params.put(param, value);
+            return this;
+        }
+
+        /** The value, or null when not given. */
+        @Nullable
+        @SuppressWarnings("unchecked")
+        public <T> T m_287159_(LootContextParam<T> param) { return (T) this.params.get(param); }
+
+        public LootParams create() { return new LootParams(this.level, this.params); }
+    }
+}

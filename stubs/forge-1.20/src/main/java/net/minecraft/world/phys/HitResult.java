@@ -1,0 +1,15 @@
+// Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
+package net.minecraft.world.phys;
+
+public abstract class HitResult
+{
+    protected final Vec3 location;
+
+    protected HitResult(Vec3 location) { this.location = location; }
+
+    public Vec3 getLocation() { return this.location; }
+
+    public abstract Type getType();
+
+    public enum Type { MISS, BLOCK, ENTITY }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist
+{
+    CLIENT, DEDICATED_SERVER;
+
+    public boolean isClient() { return this == CLIENT; }
+}
