@@ -28,6 +28,9 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Recipe;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -48,8 +51,6 @@ import net.minecraftforge.network.NetworkHooks;
  */
 public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHook
 {
-    private static Game current;
-
     public final ServerLevel level;
     public final ServerPlayer player;
     public final ClientLevel clientLevel;
@@ -68,7 +69,7 @@ public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHo
         this.clientPlayer = client ? new LocalPlayer(this.clientLevel, "Player") : null;
         this.level.recipeManager = Launcher.recipes;
         if(client)
-            this.clientLevel.recipeManager = Launcher.recipes;
+            this.clientLevel.recipeManager = clientRecipes();
         this.level.hook = new Level.Hook()
         {
             @Override
@@ -92,7 +93,23 @@ public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHo
             minecraft.f_91074_ = this.clientPlayer;
             minecraft.setScreen(null);
         }
-        current = this;
+    }
+
+    /** The recipes the server sends a joining client: each written and read back through its serializer. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static RecipeManager clientRecipes()
+    {
+        List<Recipe<?>> received = new ArrayList<>();
+        for(Recipe recipe : Launcher.recipes.m_44051_())
+        {
+            RecipeSerializer serializer = recipe.m_7707_();
+            FriendlyByteBuf buffer = new FriendlyByteBuf();
+            serializer.m_6178_(buffer, recipe);
+            received.add(serializer.m_8005_(recipe.m_6423_(), buffer));
+        }
+        RecipeManager manager = new RecipeManager();
+        manager.m_44024_(received);
+        return manager;
     }
 
     /** Loads the mod in the classes folder (or jar) once per process, then starts a new session. */
@@ -102,19 +119,20 @@ public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHo
         return new Game(client);
     }
 
-    public static Game current() { return current; }
-
-    /** The player's level side: the client player acts on the client level. */
-    private Level levelOf(Player player) { return player == this.clientPlayer ? this.clientLevel : this.level; }
-
     // ---------------------------------------------------------------- player actions
 
-    /** Right-click on a block face with the item in the hand, as the host runs it: Forge's onItemUseFirst, the block's use unless a sneaking player holds an item, the item's useOn, then the item's use on PASS. */
+    /** Right-click at the middle of a block face with the item in the hand (the client player acts on the client level). */
     public InteractionResult useItemOn(Player player, InteractionHand hand, BlockPos pos, Direction face)
     {
-        Level level = this.levelOf(player);
         Vec3 hit = new Vec3(pos.m_123341_() + 0.5 + face.m_122429_() * 0.5, pos.m_123342_() + 0.5 + face.m_122430_() * 0.5, pos.m_123343_() + 0.5 + face.m_122431_() * 0.5);
-        BlockHitResult hitResult = new BlockHitResult(hit, face, pos, false);
+        return this.useItemOn(player, hand, new BlockHitResult(hit, face, pos, false));
+    }
+
+    /** Right-click on a block as the host runs it: Forge's onItemUseFirst, the block's use unless a sneaking player holds an item, the item's useOn, then the item's use on PASS. */
+    public InteractionResult useItemOn(Player player, InteractionHand hand, BlockHitResult hitResult)
+    {
+        Level level = player.m_9236_();
+        BlockPos pos = hitResult.m_82425_();
         ItemStack stack = player.m_21120_(hand);
         UseOnContext context = new UseOnContext(player, hand, hitResult);
         if(!stack.m_41619_())
@@ -184,7 +202,7 @@ public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHo
     /** Right-click in the air: the item's use; a changed stack goes back into the hand. */
     public InteractionResultHolder<ItemStack> useItem(Player player, InteractionHand hand)
     {
-        Level level = this.levelOf(player);
+        Level level = player.m_9236_();
         ItemStack stack = player.m_21120_(hand);
         if(stack.m_41619_())
             return InteractionResultHolder.m_19098_(stack);
@@ -204,7 +222,7 @@ public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHo
     /** The server player breaks a block, as the host's survival or creative breaking; false when a listener cancels it or nothing is there. */
     public boolean breakBlock(Player player, BlockPos pos)
     {
-        Level level = this.levelOf(player);
+        Level level = player.m_9236_();
         BlockState state = level.m_8055_(pos);
         if(state.m_60795_())
             return false;
@@ -278,7 +296,7 @@ public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHo
     {
         BlockEntity blockEntity = this.clientLevel.m_7702_(packet.getPos());
         if(blockEntity != null && blockEntity.m_58903_() == packet.getType())
-            blockEntity.onDataPacket(null, packet);
+            blockEntity.onDataPacket(Connection.toServer, packet);
     }
 
     /** Entities the server added or removed, their positions and the player's riding, copied to the client level. */
@@ -331,6 +349,14 @@ public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHo
         MenuType type = serverMenu.m_6772_();
         AbstractContainerMenu menu = type.create(serverMenu.f_38840_, this.clientPlayer.m_150109_(), data);
         this.clientPlayer.f_36096_ = menu;
+        serverMenu.m_150416_(new AbstractContainerMenu.ContainerSynchronizer()
+        {
+            @Override
+            public void sendSlotChange(AbstractContainerMenu from, int slot, ItemStack stack) { menu.m_38853_(slot).m_5852_(stack.m_41777_()); }
+
+            @Override
+            public void sendDataChange(AbstractContainerMenu from, int id, int value) { menu.m_7511_(id, value); }
+        });
         MenuScreens.open(type, menu, title);
     }
 

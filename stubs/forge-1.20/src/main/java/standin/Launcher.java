@@ -20,9 +20,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.data.DataGenerator;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
@@ -126,6 +129,9 @@ public final class Launcher
         Blocks.VANILLA.forEach(ForgeRegistries.BLOCKS::register);
         Items.VANILLA.forEach(ForgeRegistries.ITEMS::register);
         MenuType.VANILLA.forEach(ForgeRegistries.MENU_TYPES::register);
+        RecipeSerializer.VANILLA.forEach(ForgeRegistries.RECIPE_SERIALIZERS::register);
+        for(EntityType<?> type : List.of(EntityType.f_20532_, EntityType.f_20461_, EntityType.f_20465_, EntityType.f_20558_, ExperienceOrb.TYPE))
+            ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(type.id), type);
         for(ForgeRegistry<?> registry : ForgeRegistries.ALL)
             post(new RegisterEvent(registry));
         if(dataOut != null)

@@ -16,6 +16,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.ContainerScreen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.LevelRenderer;
@@ -30,6 +31,7 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.inventory.ChestMenu;
 import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -71,14 +73,15 @@ public class Minecraft
     private final BlockRenderDispatcher blockRenderer = new BlockRenderDispatcher();
     private final ItemRenderer itemRenderer = new ItemRenderer();
 
+    private Minecraft()
+    {
+        // The host's own chest screen for its one-row chest menu.
+        this.screens.put(MenuType.f_39957_, (MenuScreens.ScreenConstructor<ChestMenu, ContainerScreen>) ContainerScreen::new);
+    }
+
     public static Minecraft m_91087_()
     {
         return instance;
-    }
-
-    public static Minecraft getInstance()
-    {
-        return m_91087_();
     }
 
     public BlockRenderDispatcher m_91289_()
@@ -135,7 +138,10 @@ public class Minecraft
         return this.screen != null && this.screen.mouseClicked(mouseX, mouseY, 0);
     }
 
-    /** One frame of a block entity's registered renderer, in block-local space, lit by the light at its pos. */
+    /**
+     * One frame of a block entity's registered renderer, in block-local space, lit by the light at its
+     * pos; nothing is drawn when the block's centre is beyond the renderer's view distance from the player.
+     */
     @SuppressWarnings("unchecked")
     public MultiBufferSource render(BlockEntity blockEntity, float partialTicks)
     {
@@ -144,7 +150,10 @@ public class Minecraft
         if(provider == null)
             return source;
         BlockEntityRenderer<BlockEntity> renderer = (BlockEntityRenderer<BlockEntity>) this.renderers.computeIfAbsent(provider, p -> provider.create(new BlockEntityRendererProvider.Context(this.itemRenderer, this.f_91062_)));
-        int light = blockEntity.m_58904_() == null ? 0xF000F0 : LevelRenderer.m_109541_(blockEntity.m_58904_(), blockEntity.m_58899_());
+        BlockPos pos = blockEntity.m_58899_();
+        if(this.f_91074_ != null && this.f_91074_.m_20182_().m_82554_(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5)) >= renderer.m_142163_())
+            return source;
+        int light = blockEntity.m_58904_() == null ? 0xF000F0 : LevelRenderer.m_109541_(blockEntity.m_58904_(), pos);
         PoseStack poseStack = new PoseStack();
         renderer.m_6922_(blockEntity, partialTicks, poseStack, source, light, OverlayTexture.f_118083_);
         if(poseStack.depth() != 1)

@@ -14,18 +14,14 @@ public class BlockPos extends Vec3i
     public BlockPos m_7918_(int dx, int dy, int dz) { return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz); }
     public BlockPos relative(Direction d, int n) { return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n); }
     public BlockPos m_121945_(Direction d) { return relative(d, 1); }
-    public BlockPos relative(Direction d) { return m_121945_(d); }
     public BlockPos m_7494_() { return m_6630_(1); }
-    public BlockPos above() { return m_7494_(); }
     public BlockPos m_6630_(int n) { return relative(Direction.UP, n); }
     public BlockPos m_7495_() { return m_6625_(1); }
-    public BlockPos below() { return m_7495_(); }
     public BlockPos m_6625_(int n) { return relative(Direction.DOWN, n); }
     public BlockPos m_122012_() { return m_121945_(Direction.NORTH); }
     public BlockPos m_122019_() { return m_121945_(Direction.SOUTH); }
     public BlockPos m_122024_() { return m_121945_(Direction.WEST); }
     public BlockPos m_122029_() { return m_121945_(Direction.EAST); }
-    public BlockPos immutable() { return this; }
 
     /** x in 26 bits, z in 26 bits, y in 12 bits. */
     public long m_121878_()

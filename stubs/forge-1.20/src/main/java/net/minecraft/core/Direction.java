@@ -24,7 +24,6 @@ public enum Direction implements StringRepresentable
     public int m_122429_() { return this.x; }
     public int m_122430_() { return this.y; }
     public int m_122431_() { return this.z; }
-    public int get3DDataValue() { return this.ordinal(); }
     /** Horizontal index: south 0, west 1, north 2, east 3 (vertical: -1). */
     public int m_122416_() { return this.data2d; }
 
@@ -34,7 +33,6 @@ public enum Direction implements StringRepresentable
         throw new IllegalStateException();
     }
 
-    public static Direction from3DDataValue(int index) { return values()[Math.floorMod(index, 6)]; }
 
     public Axis m_122434_() { return this.x != 0 ? Axis.X : this.y != 0 ? Axis.Y : Axis.Z; }
 
@@ -43,7 +41,6 @@ public enum Direction implements StringRepresentable
         return switch(this) { case DOWN -> UP; case UP -> DOWN; case NORTH -> SOUTH; case SOUTH -> NORTH; case WEST -> EAST; case EAST -> WEST; };
     }
 
-    public Direction getOpposite() { return m_122424_(); }
 
     /** Clockwise seen from above. */
     public Direction m_122427_()

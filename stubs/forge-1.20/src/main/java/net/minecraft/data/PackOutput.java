@@ -20,8 +20,6 @@ public class PackOutput
 
     public PackOutput(Path root) { this.root = root; }
 
-    public Path getOutputFolder() { return this.root; }
-
     public Path getOutputFolder(Target target) { return this.root.resolve(target.directory); }
 
     public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(this, target, kind); }

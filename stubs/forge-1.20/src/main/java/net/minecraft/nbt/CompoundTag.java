@@ -13,7 +13,6 @@ public class CompoundTag implements Tag
     @Override
     public byte getId() { return 10; }
 
-    public Set<String> getAllKeys() { return this.tags.keySet(); }
     public int size() { return this.tags.size(); }
     public boolean m_128456_() { return this.tags.isEmpty(); }
     public Tag get(String key) { return this.tags.get(key); }
@@ -36,7 +35,6 @@ public class CompoundTag implements Tag
     public void m_128405_(String key, int v) { this.put(key, 3, v); }
     public void putLong(String key, long v) { this.tags.put(key, LongTag.m_128882_(v)); }
     public void m_128350_(String key, float v) { this.put(key, 5, v); }
-    public void putDouble(String key, double v) { this.put(key, 6, v); }
     public void m_128359_(String key, String v) { this.put(key, 8, v); }
     public void m_128379_(String key, boolean v) { this.put(key, 1, (byte) (v ? 1 : 0)); }
     public void m_128385_(String key, int[] v) { this.put(key, 11, v.clone()); }
@@ -51,7 +49,6 @@ public class CompoundTag implements Tag
     public int m_128451_(String key) { return this.num(key).intValue(); }
     public long getLong(String key) { return this.num(key).longValue(); }
     public float m_128457_(String key) { return this.num(key).floatValue(); }
-    public double getDouble(String key) { return this.num(key).doubleValue(); }
     public boolean m_128471_(String key) { return this.m_128445_(key) != 0; }
     public String m_128461_(String key) { return this.tags.get(key) instanceof NumericTag t && t.value instanceof String s ? s : ""; }
     public int[] m_128465_(String key) { return this.tags.get(key) instanceof NumericTag t && t.value instanceof int[] a ? a.clone() : new int[0]; }

@@ -19,7 +19,6 @@ public class ListTag extends ArrayList<Tag> implements Tag
         return super.add(tag);
     }
 
-    public CompoundTag getCompound(int index) { return index < this.size() && this.get(index) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     @Override
     public ListTag m_6426_()

@@ -56,10 +56,6 @@ public class FriendlyByteBuf
 
     public boolean readBoolean() { return this.read(DataInputStream::readBoolean); }
 
-    public FriendlyByteBuf writeInt(int value) { return this.write(o -> o.writeInt(value)); }
-
-    public int readInt() { return this.read(DataInputStream::readInt); }
-
     public FriendlyByteBuf writeFloat(float value) { return this.write(o -> o.writeFloat(value)); }
 
     public float readFloat() { return this.read(DataInputStream::readFloat); }
@@ -153,6 +149,4 @@ public class FriendlyByteBuf
         stack.m_41751_(this.m_130260_());
         return stack;
     }
-
-    public int readableBytes() { return this.in == null ? this.bytes.size() : this.read(DataInputStream::available); }
 }

@@ -21,9 +21,7 @@ public class ResourceLocation implements Comparable<ResourceLocation>
     }
 
     public String m_135827_() { return this.namespace; }
-    public String getNamespace() { return this.namespace; }
     public String m_135815_() { return this.path; }
-    public String getPath() { return this.path; }
 
     @Override
     public boolean equals(Object o)

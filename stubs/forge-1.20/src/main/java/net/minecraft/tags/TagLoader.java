@@ -67,7 +67,7 @@ public final class TagLoader
     /** Members of a tag as ids (empty when no JSON defines it). */
     public static Set<ResourceLocation> members(TagKey<?> tag)
     {
-        String path = tag.registry().location().getPath();
+        String path = tag.registry().location().m_135815_();
         String folder = path.equals("block") ? "blocks" : path.equals("item") ? "items" : path;
         return TAGS.getOrDefault(folder, Map.of()).getOrDefault(tag.location(), Set.of());
     }

@@ -16,8 +16,6 @@ public class EventBus implements IEventBus
 
     public final String name;
     private final List<Listener> listeners = new ArrayList<>();
-    /** Every event posted, in order, by class name (read by the launcher and runs). */
-    public final List<String> posted = new ArrayList<>();
 
     public EventBus(String name) { this.name = name; }
 
@@ -47,7 +45,6 @@ public class EventBus implements IEventBus
     @Override
     public boolean post(Event event)
     {
-        this.posted.add(event.getClass().getName());
         for(Listener l : List.copyOf(this.listeners))
         {
             if(!l.type.isInstance(event))
@@ -73,6 +70,6 @@ public class EventBus implements IEventBus
 
     public int listenerCount() { return this.listeners.size(); }
 
-    /** Drops every listener and the posted list (a new game session). */
-    public void clear() { this.listeners.clear(); this.posted.clear(); }
+    /** Drops every listener (a new load). */
+    public void clear() { this.listeners.clear(); }
 }

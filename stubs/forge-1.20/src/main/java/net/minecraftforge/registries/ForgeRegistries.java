@@ -48,13 +48,4 @@ public class ForgeRegistries
         ALL.add(registry);
         return registry;
     }
-
-    @SuppressWarnings("unchecked")
-    public static <V> ForgeRegistry<V> byKey(ResourceKey<? extends Registry<V>> key)
-    {
-        for(ForgeRegistry<?> registry : ALL)
-            if(registry.getRegistryKey().equals(key))
-                return (ForgeRegistry<V>) registry;
-        throw new IllegalArgumentException("No registry " + key.m_135782_());
-    }
 }

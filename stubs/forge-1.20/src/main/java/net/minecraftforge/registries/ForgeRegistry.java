@@ -59,6 +59,4 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>
     @Override
     public Set<ResourceLocation> getKeys() { return Collections.unmodifiableSet(this.byId.keySet()); }
 
-    @Override
-    public Set<Map.Entry<ResourceLocation, V>> getEntries() { return Collections.unmodifiableSet(this.byId.entrySet()); }
 }

@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.Map;
 import java.util.Set;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -25,5 +24,4 @@ public interface IForgeRegistry<V>
 
     Set<ResourceLocation> getKeys();
 
-    Set<Map.Entry<ResourceLocation, V>> getEntries();
 }

@@ -1,10 +1,8 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
 /** Fired on the mod bus once per registry, in host order. */
@@ -18,12 +16,4 @@ public class RegisterEvent extends Event
 
     @SuppressWarnings("unchecked")
     public <T> IForgeRegistry<T> getForgeRegistry() { return (IForgeRegistry<T>) this.registry; }
-
-    /** Registers the value when this event is for the given registry. */
-    @SuppressWarnings("unchecked")
-    public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation id, Supplier<T> value)
-    {
-        if(this.registry.getRegistryKey().equals(key))
-            ((ForgeRegistry<T>) this.registry).register(id, value.get());
-    }
 }

@@ -21,6 +21,4 @@ public final class RegistryObject<T> implements Supplier<T>
     }
 
     public ResourceLocation getId() { return this.id; }
-
-    public boolean isPresent() { return this.value != null; }
 }

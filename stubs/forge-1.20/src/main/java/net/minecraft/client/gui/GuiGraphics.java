@@ -6,16 +6,18 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 
 import org.joml.Vector3f;
 
 /**
  * Records what a screen draws, at screen positions (moved by {@link #pose()}).
  * kind / what: "blit" ResourceLocation (u, v set), "fill" null, "text" / "tooltip" / "button" Component,
- * "item" / "item_tooltip" ItemStack, "background" null.
+ * "item" ItemStack, "item_tooltip" its tooltip lines (List of Component), "background" null.
  */
 public class GuiGraphics
 {
@@ -71,6 +73,7 @@ public class GuiGraphics
 
     public void renderTooltip(Font font, ItemStack stack, int mouseX, int mouseY)
     {
-        this.add("item_tooltip", stack.m_41777_(), mouseX, mouseY, font.m_92852_(stack.m_41786_()), 9, 0, 0, -1);
+        List<Component> lines = stack.m_41651_(Minecraft.m_91087_().f_91074_, TooltipFlag.NORMAL);
+        this.add("item_tooltip", lines, mouseX, mouseY, lines.stream().mapToInt(font::m_92852_).max().orElse(0), 9 * lines.size(), 0, 0, -1);
     }
 }

@@ -23,7 +23,6 @@ public class DamageSource
     }
 
     public DamageType type() { return this.type.m_203334_(); }
-    public Holder<DamageType> typeHolder() { return this.type; }
     public String getMsgId() { return this.type().msgId(); }
     @Nullable public Entity getEntity() { return this.causingEntity; }
 

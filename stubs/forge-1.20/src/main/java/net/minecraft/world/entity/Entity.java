@@ -3,7 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
@@ -30,18 +29,14 @@ public abstract class Entity {
     private Level level;
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.ZERO;
-    private float yRot, xRot;
+    private float yRot;
     public float f_19789_;
-    protected boolean onGround;
     private RemovalReason removalReason;
     private int remainingFireTicks = -1;
     private boolean shiftKeyDown;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
     protected final RandomSource random = RandomSource.m_216327_();
-    private final UUID uuid = UUID.randomUUID();
-    private static int nextId;
-    private final int id = ++nextId;
     public int f_19797_;
     /** System and action-bar messages this entity was sent, in order. */
     public final List<Component> messages = new ArrayList<>();
@@ -57,8 +52,6 @@ public abstract class Entity {
     public Level m_9236_() { return level; }
     public Level level() { return level; }
     public void setLevel(Level level) { this.level = level; }
-    public UUID m_20148_() { return uuid; }
-    public int m_19879_() { return id; }
     public RandomSource m_217043_() { return random; }
 
     public double m_20185_() { return x; }
@@ -68,21 +61,16 @@ public abstract class Entity {
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_20219_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
-    public void m_7678_(double x, double y, double z, float yRot, float xRot) { m_6034_(x, y, z); this.yRot = yRot; this.xRot = xRot; }
     public AABB m_20191_() {
         float w = type == null ? 0.6F : type.width / 2, h = type == null ? 1.8F : type.height;
         return new AABB(x - w, y, z - w, x + w, y + h, z + w);
     }
 
     public Vec3 m_20184_() { return deltaMovement; }
-    public void m_20256_(Vec3 motion) { deltaMovement = motion; }
     public void m_20334_(double dx, double dy, double dz) { deltaMovement = new Vec3(dx, dy, dz); }
-    public boolean m_20096_() { return onGround; }
 
     public float m_146908_() { return yRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
-    public float m_146909_() { return xRot; }
-    public void m_146926_(float xRot) { this.xRot = xRot; }
     public Direction m_6350_() { return Direction.m_122364_(yRot); }
 
     public boolean m_6144_() { return shiftKeyDown; }
@@ -104,7 +92,6 @@ public abstract class Entity {
         m_8127_();
     }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
-    public void m_6074_() { m_142687_(RemovalReason.KILLED); }
 
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
@@ -117,7 +104,6 @@ public abstract class Entity {
     public Entity m_20202_() { return vehicle; }
     public List<Entity> m_20197_() { return List.copyOf(passengers); }
     public boolean m_20159_() { return vehicle != null; }
-    public boolean m_20160_() { return !passengers.isEmpty(); }
     public boolean m_20329_(Entity other) { return m_7998_(other, false); }
     public boolean m_7998_(Entity other, boolean force) {
         if(other == this || other.m_213877_() || vehicle == other) return false;
@@ -149,7 +135,7 @@ public abstract class Entity {
     protected void move() {
         Vec3 d = deltaMovement;
         double ny = y + d.f_82480_;
-        boolean landed = false;
+        boolean hit = false;
         if(d.f_82480_ <= 0) {
             double top = Double.NEGATIVE_INFINITY;
             BlockPos landPos = null;
@@ -163,25 +149,23 @@ public abstract class Entity {
             }
             if(landPos != null) {
                 ny = top;
-                landed = true;
+                hit = true;
                 BlockState state = level.m_8055_(landPos);
                 m_6034_(x + d.f_82479_, ny, z + d.f_82481_);
-                onGround = true;
-                if(f_19789_ > 0) state.m_60734_().m_142072_(level, state, landPos, this, f_19789_);
+                if(f_19789_ > 0) { landed(state, landPos, f_19789_); state.m_60734_().m_142072_(level, state, landPos, this, f_19789_); }
                 f_19789_ = 0;
                 state.m_60734_().m_5548_(level, this);
             }
         }
-        if(!landed) {
-            onGround = false;
+        if(!hit) {
             if(d.f_82480_ < 0) f_19789_ -= (float) d.f_82480_;
             m_6034_(x + d.f_82479_, ny, z + d.f_82481_);
         }
     }
 
+    /** Landing from a fall, before the block's fallOn. */
+    protected void landed(BlockState state, BlockPos pos, float distance) {}
+
     /** causeFallDamage: plain entities take none. */
     public boolean m_142535_(float distance, float multiplier, DamageSource source) { return false; }
-
-    public CompoundTag m_20240_(CompoundTag tag) { m_7380_(tag); return tag; }
-    public void m_20258_(CompoundTag tag) { m_7378_(tag); }
 }

@@ -6,8 +6,10 @@ import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
@@ -41,7 +43,6 @@ public abstract class LivingEntity extends Entity {
     public float m_21223_() { return health; }
     public float m_21233_() { return 20.0F; }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
-    public void m_5634_(float amount) { if(health > 0) m_21153_(health + amount); }
     public boolean m_21224_() { return health <= 0; }
     @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0; }
@@ -63,6 +64,16 @@ public abstract class LivingEntity extends Entity {
     }
     private float lastHurt;
 
+    /** A fall of more than three blocks raises landing particles on the server unless the block's Forge addLandingEffects handles them. */
+    @Override
+    protected void landed(BlockState state, BlockPos pos, float distance) {
+        if(distance <= 3 || !(m_9236_() instanceof ServerLevel level)) return;
+        int count = (int) (150 * Math.min(0.2 + Math.ceil(distance - 3) / 15.0, 2.5));
+        if(!state.m_60734_().addLandingEffects(state, level, pos, state, this, count))
+            level.m_8767_(LANDING, m_20185_(), m_20186_(), m_20189_(), count, 0, 0, 0, 0.15);
+    }
+    public static final SimpleParticleType LANDING = new SimpleParticleType("block");
+
     /** causeFallDamage: one point per block beyond three. */
     @Override
     public boolean m_142535_(float distance, float multiplier, DamageSource source) {
@@ -75,8 +86,6 @@ public abstract class LivingEntity extends Entity {
     /** startSleeping: lies at the bed position. */
     public void m_5802_(BlockPos pos) { sleepingPos = pos; m_6034_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.6875, pos.m_123343_() + 0.5); m_20334_(0, 0, 0); }
     public boolean m_5803_() { return sleepingPos != null; }
-    public java.util.Optional<BlockPos> m_21257_() { return java.util.Optional.ofNullable(sleepingPos); }
-    public void m_5796_() { sleepingPos = null; }
 
     // Effects
     public boolean m_7292_(MobEffectInstance effect) {
@@ -88,9 +97,6 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
-    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-    public java.util.Collection<MobEffectInstance> m_21220_() { return effects.values(); }
-    public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; }
     /** Forge curePotionEffects: removes every effect the curative item cures (milk cures all). */
     public boolean curePotionEffects(ItemStack curativeItem) {
         boolean any = !effects.isEmpty();
@@ -121,8 +127,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    public ItemStack m_21211_() { return useItem; }
-    public int m_21212_() { return useItemRemaining; }
     public void m_5810_() { useItem = ItemStack.f_41583_; useItemRemaining = 0; }
     /** completeUsingItem: the item's finishUsingItem result replaces the used stack in its hand. */
     protected void m_8095_() {

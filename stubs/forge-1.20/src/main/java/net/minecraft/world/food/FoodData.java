@@ -25,5 +25,4 @@ public class FoodData {
     public int m_38702_() { return foodLevel; }
     public void m_38705_(int level) { foodLevel = level; }
     public float m_38722_() { return saturationLevel; }
-    public void m_38717_(float level) { saturationLevel = level; }
 }

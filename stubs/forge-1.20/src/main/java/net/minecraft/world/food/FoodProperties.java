@@ -11,23 +11,20 @@ public class FoodProperties {
 
     public final int nutrition;
     public final float saturationModifier;
-    public final boolean alwaysEat;
     public final List<Effect> effects;
 
-    private FoodProperties(int nutrition, float saturationModifier, boolean alwaysEat, List<Effect> effects) {
-        this.nutrition = nutrition; this.saturationModifier = saturationModifier; this.alwaysEat = alwaysEat; this.effects = effects;
+    private FoodProperties(int nutrition, float saturationModifier, List<Effect> effects) {
+        this.nutrition = nutrition; this.saturationModifier = saturationModifier; this.effects = effects;
     }
 
     public static class Builder {
         private int nutrition;
         private float saturationModifier;
-        private boolean alwaysEat;
         private final List<Effect> effects = new ArrayList<>();
 
         public Builder m_38760_(int nutrition) { this.nutrition = nutrition; return this; }
         public Builder m_38758_(float saturationModifier) { this.saturationModifier = saturationModifier; return this; }
-        public Builder m_38757_() { this.alwaysEat = true; return this; }
         public Builder effect(Supplier<MobEffectInstance> effect, float chance) { effects.add(new Effect(effect, chance)); return this; }
-        public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier, alwaysEat, List.copyOf(effects)); }
+        public FoodProperties m_38767_() { return new FoodProperties(nutrition, saturationModifier, List.copyOf(effects)); }
     }
 }

@@ -57,10 +57,8 @@ public abstract class AbstractContainerMenu {
 
     /** setData: a value the server sent. */
     public void m_7511_(int id, int value) { dataSources.get(id).m_8050_(dataIndices.get(id), value); }
-    public int dataCount() { return dataSources.size(); }
 
     public ItemStack m_142621_() { return carried; }
-    public void m_142503_(ItemStack stack) { carried = stack; }
 
     public void m_150416_(ContainerSynchronizer synchronizer) { this.synchronizer = synchronizer; m_38946_(); }
 

@@ -21,10 +21,7 @@ public class MenuType<T extends AbstractContainerMenu> {
 
     public MenuType(MenuSupplier<T> constructor) { this.constructor = constructor; }
 
-    /** create */
-    public T m_39985_(int windowId, Inventory inventory) { return constructor.create(windowId, inventory); }
-
-    /** Forge create with the opener's extra data. */
+    /** Forge create with the opener's extra data (may be null). */
     public T create(int windowId, Inventory inventory, FriendlyByteBuf extraData) {
         return constructor instanceof IContainerFactory<T> factory ? factory.create(windowId, inventory, extraData) : constructor.create(windowId, inventory);
     }

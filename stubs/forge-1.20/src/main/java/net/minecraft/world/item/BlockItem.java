@@ -99,6 +99,10 @@ public class BlockItem extends Item {
         return true;
     }
 
+    /** appendHoverText: the block's own lines. */
+    @Override
+    public void m_7373_(ItemStack stack, Level level, java.util.List<net.minecraft.network.chat.Component> tooltip, TooltipFlag flag) { block.m_5871_(stack, level, tooltip, flag); }
+
     @Override
     public String m_5524_() { return block.m_7705_(); }
 }

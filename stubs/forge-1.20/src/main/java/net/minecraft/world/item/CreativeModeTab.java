@@ -20,8 +20,6 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component m_40786_() { return title; }
-    public ItemStack m_40787_() { return icon.get(); }
     /** The stacks the tab shows, in the generator's order. */
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();

@@ -40,8 +40,6 @@ public class Item implements ItemLike {
 
     /** getId: a number stable for this run. */
     public static int m_41393_(Item item) { return item == null ? 0 : BY_ID.indexOf(item); }
-    /** byId */
-    public static Item m_41445_(int id) { return id >= 0 && id < BY_ID.size() ? BY_ID.get(id) : Items.AIR; }
     /** byBlock */
     public static Item m_41439_(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
 
@@ -66,7 +64,7 @@ public class Item implements ItemLike {
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         if(m_41472_()) {
-            if(player.m_36391_(foodProperties.alwaysEat)) {
+            if(player.m_36391_(false)) {
                 player.m_6672_(hand);
                 return InteractionResultHolder.m_19096_(stack);
             }

@@ -123,7 +123,6 @@ public final class ItemStack {
         else m_41698_("display").m_128359_("Name", name.getString());
         return this;
     }
-    public String m_41778_() { return m_41720_().m_5671_(this); }
     public boolean m_41790_() { return m_41720_().m_5812_(this); }
     /** getTooltipLines: the hover name, then what the item appends. */
     public List<Component> m_41651_(Player player, TooltipFlag flag) {

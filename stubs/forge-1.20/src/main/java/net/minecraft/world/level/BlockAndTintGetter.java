@@ -4,6 +4,6 @@ package net.minecraft.world.level;
 /** A block getter that tints (client colour handlers get one). */
 public interface BlockAndTintGetter extends BlockGetter
 {
-    /** Biome water colour at pos: one plains-like biome everywhere. */
+    /** Biome water colour at pos (a level keeps one colour everywhere). */
     default int waterColor(net.minecraft.core.BlockPos pos) { return 0x3F76E4; }
 }

@@ -78,6 +78,8 @@ public class Level implements LevelAccessor
     public final List<Object> recorded = new ArrayList<>();
     public Hook hook;
     public RecipeManager recipeManager;
+    /** The biome water colour everywhere in this level (a run may set another). */
+    public int waterColor = 0x3F76E4;
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockEntityTicker<?>> tickers = new HashMap<>();
@@ -117,6 +119,7 @@ public class Level implements LevelAccessor
     @Override public RegistryAccess m_9598_() { return REGISTRIES; }
     public DamageSources damageSources() { return new DamageSources(REGISTRIES); }
     public RecipeManager m_7465_() { return this.recipeManager; }
+    @Override public int waterColor(BlockPos pos) { return this.waterColor; }
     @Override public int m_151558_() { return 320; }
     @Override public int getMinBuildHeight() { return -64; }
     @Override public WorldBorder m_6857_() { return this.border; }
@@ -131,7 +134,6 @@ public class Level implements LevelAccessor
     @Override
     public BlockState m_8055_(BlockPos pos) { return this.states.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 
-    public BlockState getBlockState(BlockPos pos) { return this.m_8055_(pos); }
 
     /** The liquid at pos: a liquid block's own state, water for a waterlogged block, else empty. */
     public FluidState m_6425_(BlockPos pos)
@@ -145,9 +147,7 @@ public class Level implements LevelAccessor
     @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) { return this.setBlock(pos, state, flags, 512); }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) { return this.setBlock(pos, state, flags, 512); }
 
-    public boolean m_46597_(BlockPos pos, BlockState state) { return this.setBlock(pos, state, 3, 512); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags, int recursionLeft)
     {
@@ -186,9 +186,7 @@ public class Level implements LevelAccessor
         return true;
     }
 
-    public boolean m_7471_(BlockPos pos, boolean moving) { return this.setBlock(pos, Blocks.f_50016_.m_49966_(), 3 | (moving ? 64 : 0), 512); }
 
-    public boolean m_46961_(BlockPos pos, boolean drop) { return this.m_46953_(pos, drop, null); }
 
     /** Break particles and sound for all (level event 2001), drops if asked, then air. */
     @Override
@@ -322,11 +320,6 @@ public class Level implements LevelAccessor
         this.scheduled.add(new Scheduled(pos, block, this.gameTime + delay, this.tickOrder++));
     }
 
-    public boolean hasScheduledTick(BlockPos pos, Block block)
-    {
-        return this.scheduled.stream().anyMatch(s -> s.pos.equals(pos) && s.block == block);
-    }
-
     // ---- entities ----
 
     @Override
@@ -379,7 +372,11 @@ public class Level implements LevelAccessor
 
     // ---- tick ----
 
-    /** One game tick: time, due scheduled block ticks (server), entities (and the blocks they are inside), block entity tickers. */
+    /**
+     * One game tick: time, due scheduled block ticks (server), on a client the animateTick of every block (the
+     * host samples blocks near the player at random instead), entities (and the blocks they are inside), block
+     * entity tickers.
+     */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick()
     {
@@ -396,6 +393,9 @@ public class Level implements LevelAccessor
                 if(state.m_60713_(s.block)) state.tick(server, s.pos, this.f_46441_);
             }
         }
+        if(this.f_46443_)
+            for(Map.Entry<BlockPos, BlockState> e : List.copyOf(this.states.entrySet()))
+                e.getValue().m_60734_().m_214162_(e.getValue(), this, e.getKey(), this.f_46441_);
         for(Entity e : List.copyOf(this.entities))
         {
             if(e.m_213877_()) continue;

@@ -29,7 +29,6 @@ public class BlockHitResult extends HitResult
 
     public BlockPos m_82425_() { return this.blockPos; }
     public Direction getDirection() { return this.direction; }
-    public boolean isInside() { return this.inside; }
 
     @Override
     public Type getType() { return this.miss ? Type.MISS : Type.BLOCK; }

@@ -7,8 +7,6 @@ public final class Capability<T>
 
     public Capability(String name) { this.name = name; }
 
-    public String getName() { return this.name; }
-
     @Override
     public String toString() { return "Capability[" + this.name + "]"; }
 }

@@ -21,8 +21,6 @@ public class LazyOptional<T>
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
-    public boolean isPresent() { return this.supplier != null; }
-
     public Optional<T> resolve()
     {
         if(this.supplier == null)

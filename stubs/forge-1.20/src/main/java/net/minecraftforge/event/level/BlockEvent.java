@@ -47,18 +47,14 @@ public class BlockEvent extends Event
     public static class EntityPlaceEvent extends BlockEvent
     {
         private final Entity entity;
-        private final BlockSnapshot snapshot;
 
         public EntityPlaceEvent(BlockSnapshot snapshot, Entity entity)
         {
             super(snapshot.getLevel(), snapshot.getPos(), snapshot.getCurrentBlock());
             this.entity = entity;
-            this.snapshot = snapshot;
         }
 
         public Entity getEntity() { return this.entity; }
-
-        public BlockSnapshot getBlockSnapshot() { return this.snapshot; }
 
         public BlockState getPlacedBlock() { return this.getState(); }
     }

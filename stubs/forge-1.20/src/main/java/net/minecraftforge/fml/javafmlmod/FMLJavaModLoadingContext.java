@@ -1,7 +1,6 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraftforge.fml.javafmlmod;
 
-import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 /** The loading context of the mod being constructed; the launcher makes it current around construction. */
@@ -17,6 +16,4 @@ public class FMLJavaModLoadingContext
     public static void setCurrent(FMLJavaModLoadingContext context) { current = context; }
 
     public IEventBus getModEventBus() { return this.modBus; }
-
-    public static FMLJavaModLoadingContext create() { return new FMLJavaModLoadingContext(new EventBus("mod")); }
 }

@@ -81,11 +81,7 @@ public class SidedInvWrapper implements IItemHandler
         return result;
     }
 
-    @Override
-    public int getSlotLimit(int index) { return this.inv.m_6893_(); }
-
-    @Override
-    public boolean isItemValid(int index, ItemStack stack)
+    private boolean isItemValid(int index, ItemStack stack)
     {
         int slot = this.slot(index);
         return this.inv.m_7155_(slot, stack, this.side) && this.inv.m_7013_(slot, stack);

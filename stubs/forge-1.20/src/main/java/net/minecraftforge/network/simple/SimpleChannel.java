@@ -29,11 +29,6 @@ public class SimpleChannel
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
 
-    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler)
-    {
-        this.registerMessage(index, type, encoder, decoder, handler, Optional.empty());
-    }
-
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction)
     {
         if(this.byIndex.containsKey(index) || this.byType.containsKey(type))

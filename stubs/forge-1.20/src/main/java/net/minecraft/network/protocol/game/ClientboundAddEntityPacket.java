@@ -8,20 +8,16 @@ import net.minecraft.world.entity.EntityType;
 /** Tells the client to add its own copy of a new entity: type and position. */
 public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListener>
 {
-    private final int id;
     private final EntityType<?> type;
     private final double x, y, z;
 
     public ClientboundAddEntityPacket(Entity entity)
     {
-        this.id = entity.m_19879_();
         this.type = entity.m_6095_();
         this.x = entity.m_20185_();
         this.y = entity.m_20186_();
         this.z = entity.m_20189_();
     }
-
-    public int getId() { return this.id; }
 
     public EntityType<?> getType() { return this.type; }
 

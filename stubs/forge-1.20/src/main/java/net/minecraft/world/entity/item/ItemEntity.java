@@ -19,7 +19,6 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack m_32055_() { return stack; }
-    public void m_32045_(ItemStack stack) { this.stack = stack; }
 
     @Override
     public void m_8119_() {

@@ -5,7 +5,6 @@ import java.util.OptionalInt;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -43,7 +42,6 @@ public abstract class Player extends LivingEntity {
     public Abilities m_150110_() { return abilities; }
     public FoodData m_36324_() { return foodData; }
     public boolean m_7500_() { return abilities.f_35937_; }
-    public boolean m_5833_() { return false; }
     public boolean m_36341_() { return m_6144_(); }
     @Override
     public boolean m_20162_() { return m_6144_(); }
@@ -69,6 +67,10 @@ public abstract class Player extends LivingEntity {
 
     /** displayClientMessage: recorded with the system messages. */
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
+
+    /** hurt: creative players take no damage. */
+    @Override
+    public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) { return !abilities.f_35937_ && super.m_6469_(source, amount); }
 
     /** drop: throws the stack as an item entity in front of the player. */
     public ItemEntity m_36176_(ItemStack stack, boolean randomly) {

@@ -33,5 +33,4 @@ public class UseOnContext {
     public InteractionHand m_43724_() { return hand; }
     public Level m_43725_() { return level; }
     public Direction m_8125_() { return player == null ? Direction.NORTH : player.m_6350_(); }
-    public boolean m_7078_() { return player != null && player.m_36341_(); }
 }

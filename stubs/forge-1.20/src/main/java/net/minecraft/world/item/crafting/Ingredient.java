@@ -25,8 +25,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     private Ingredient(List<Item> items, List<TagKey<Item>> tags) { this.items = items; this.tags = tags; }
 
-    public static Ingredient m_43929_(Item... items) { return new Ingredient(List.of(items), List.of()); }
-
     @Override
     public boolean test(ItemStack stack) {
         if(stack == null) return false;

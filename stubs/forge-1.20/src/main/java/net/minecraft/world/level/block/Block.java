@@ -68,7 +68,6 @@ public class Block extends BlockBehaviour implements ItemLike
     public StateDefinition<Block, BlockState> m_49965_() { return this.f_49792_; }
     protected final void m_49959_(BlockState state) { this.defaultState = state; }
     public final BlockState m_49966_() { return this.defaultState; }
-    public final BlockState defaultBlockState() { return this.defaultState; }
 
     @Override
     protected Block asBlock() { return this; }
@@ -149,11 +148,6 @@ public class Block extends BlockBehaviour implements ItemLike
     {
         if(state == null) return 0;
         synchronized(STATE_IDS) { return IDS.getOrDefault(state, 0); }
-    }
-
-    public static BlockState stateById(int id)
-    {
-        synchronized(STATE_IDS) { return id >= 0 && id < STATE_IDS.size() ? STATE_IDS.get(id) : Blocks.f_50016_.m_49966_(); }
     }
 
     /** Replaces a state by what updateShape gave; air destroys the block (dropping unless flag 32). */

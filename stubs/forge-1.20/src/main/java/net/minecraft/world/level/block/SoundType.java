@@ -15,31 +15,22 @@ public class SoundType
     public static final SoundType f_56749_ = of("lantern");
 
     private final float volume, pitch;
-    private final SoundEvent breakSound, stepSound, placeSound, hitSound, fallSound;
+    private final SoundEvent placeSound;
 
     public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound, SoundEvent hitSound, SoundEvent fallSound)
     {
         this.volume = volume;
         this.pitch = pitch;
-        this.breakSound = breakSound;
-        this.stepSound = stepSound;
         this.placeSound = placeSound;
-        this.hitSound = hitSound;
-        this.fallSound = fallSound;
     }
 
     private static SoundType of(String name)
     {
-        return new SoundType(1.0F, 1.0F, ev(name, "break"), ev(name, "step"), ev(name, "place"), ev(name, "hit"), ev(name, "fall"));
+        return new SoundType(1.0F, 1.0F, null, null, SoundEvent.m_262824_(new ResourceLocation("block." + name + ".place")), null, null);
     }
 
-    private static SoundEvent ev(String name, String what) { return SoundEvent.m_262824_(new ResourceLocation("block." + name + "." + what)); }
 
     public float m_56773_() { return this.volume; }
     public float m_56774_() { return this.pitch; }
-    public SoundEvent getBreakSound() { return this.breakSound; }
-    public SoundEvent getStepSound() { return this.stepSound; }
     public SoundEvent m_56777_() { return this.placeSound; }
-    public SoundEvent getHitSound() { return this.hitSound; }
-    public SoundEvent getFallSound() { return this.fallSound; }
 }

@@ -35,7 +35,6 @@ public abstract class BaseContainerBlockEntity extends BlockEntity implements Co
         if(this.name != null) tag.m_128359_("CustomName", this.name.getString());
     }
 
-    public void m_58638_(@Nullable Component name) { this.name = name; }
 
     public Component m_7755_() { return this.name != null ? this.name : this.m_6820_(); }
 

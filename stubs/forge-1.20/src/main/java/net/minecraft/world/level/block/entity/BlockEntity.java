@@ -39,7 +39,6 @@ public abstract class BlockEntity
     public BlockPos m_58899_() { return this.f_58858_; }
     public BlockState m_58900_() { return this.blockState; }
     @Nullable public Level m_58904_() { return this.f_58857_; }
-    public boolean m_58898_() { return this.f_58857_ != null; }
     public void setLevel(Level level) { this.f_58857_ = level; }
     public void setBlockState(BlockState state) { this.blockState = state; }
     public boolean isRemoved() { return this.f_58859_; }
@@ -75,16 +74,6 @@ public abstract class BlockEntity
         return tag;
     }
 
-    /** A block entity from saved data with an "id" (null if the id is unknown). */
-    @Nullable
-    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag)
-    {
-        BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(new ResourceLocation(tag.m_128461_("id")));
-        BlockEntity be = type == null ? null : type.create(pos, state);
-        if(be != null) be.m_142466_(tag);
-        return be;
-    }
-
     /** Tag for a client's first view of this block entity. */
     public CompoundTag m_5995_() { return new CompoundTag(); }
 
@@ -118,7 +107,6 @@ public abstract class BlockEntity
         if(tag != null) this.m_142466_(tag);
     }
 
-    public void handleUpdateTag(CompoundTag tag) { this.m_142466_(tag); }
 
     public AABB getRenderBoundingBox() { return new AABB(this.f_58858_.m_7918_(-1, 0, -1), this.f_58858_.m_7918_(1, 1, 1)); }
 }

@@ -23,7 +23,6 @@ public abstract class ContainerOpenersCounter
 
     protected abstract boolean m_142718_(Player player);
 
-    public int getOpenerCount() { return this.openCount; }
 
     public void m_155452_(Player player, Level level, BlockPos pos, BlockState state)
     {

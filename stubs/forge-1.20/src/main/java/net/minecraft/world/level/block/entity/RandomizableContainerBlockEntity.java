@@ -35,12 +35,6 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
 
     protected abstract void m_6520_(NonNullList<ItemStack> items);
 
-    public void setLootTable(ResourceLocation table, long seed)
-    {
-        this.lootTable = table;
-        this.lootTableSeed = seed;
-    }
-
     protected boolean m_59631_(CompoundTag tag)
     {
         if(!tag.m_128425_("LootTable", 8)) return false;

@@ -102,7 +102,7 @@ public abstract class BlockBehaviour
     {
         if(this.properties.noLootTable) return null;
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(this.asBlock());
-        return id == null ? null : new ResourceLocation(id.m_135827_(), "blocks/" + id.getPath());
+        return id == null ? null : new ResourceLocation(id.m_135827_(), "blocks/" + id.m_135815_());
     }
 
     /** Drops from the block's loot table. */

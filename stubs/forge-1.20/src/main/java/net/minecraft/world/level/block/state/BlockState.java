@@ -74,7 +74,6 @@ public class BlockState
         return property.getValueClass().cast(value);
     }
 
-    public <T extends Comparable<T>> T getValue(Property<T> property) { return this.m_61143_(property); }
 
     public <T extends Comparable<T>, V extends T> BlockState m_61124_(Property<T> property, V value)
     {
@@ -87,7 +86,6 @@ public class BlockState
         return this.table.get(key);
     }
 
-    public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) { return this.m_61124_(property, value); }
 
     /** The next allowed value, wrapping round. */
     public <T extends Comparable<T>> BlockState m_61122_(Property<T> property)
@@ -103,9 +101,7 @@ public class BlockState
     // ---- identity ----
 
     public Block m_60734_() { return this.owner; }
-    public Block getBlock() { return this.owner; }
     public boolean m_60713_(Block block) { return this.owner == block; }
-    public boolean is(Block block) { return this.owner == block; }
     public boolean m_204336_(TagKey<Block> tag) { return tag.contains(ForgeRegistries.BLOCKS.getKey(this.owner)); }
     public boolean m_60795_() { return this.owner.properties().isAir; }
     public boolean m_247087_() { return this.owner.properties().replaceable; }
@@ -113,7 +109,6 @@ public class BlockState
     public SoundType m_60827_() { return this.owner.getSoundType(this); }
     public int m_60791_() { return this.owner.properties().lightEmission.applyAsInt(this); }
     public boolean hasBlockEntity() { return this.owner instanceof EntityBlock; }
-    public boolean m_60834_() { return this.owner.properties().requiresCorrectToolForDrops; }
     public SoundType getSoundType(LevelReader level, BlockPos pos, @Nullable Entity entity) { return this.m_60827_(); }
     public boolean canOcclude() { return this.owner.properties().canOcclude; }
 
@@ -161,10 +156,7 @@ public class BlockState
     }
 
     public boolean propagatesSkylightDown(BlockGetter level, BlockPos pos) { return this.owner.m_7420_(this, level, pos); }
-    public int getLightBlock(BlockGetter level, BlockPos pos) { return this.owner.m_7753_(this, level, pos); }
-    public RenderShape getRenderShape() { return this.owner.m_7514_(this); }
     public BlockState m_60717_(Rotation rotation) { return this.owner.m_6843_(this, rotation); }
-    public BlockState mirror(Mirror mirror) { return this.owner.m_6943_(this, mirror); }
 
     // ---- redstone ----
 
@@ -172,7 +164,6 @@ public class BlockState
     public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return this.owner.m_6376_(this, level, pos, direction); }
     public int getDirectSignal(BlockGetter level, BlockPos pos, Direction direction) { return this.owner.m_6378_(this, level, pos, direction); }
     public boolean hasAnalogOutputSignal() { return this.owner.m_7278_(this); }
-    public int getAnalogOutputSignal(Level level, BlockPos pos) { return this.owner.m_6782_(this, level, pos); }
 
     // ---- behaviour ----
 

@@ -27,8 +27,6 @@ public class StateDefinition<O, S>
 
     public List<S> m_61056_() { return this.states; }
     public S m_61090_() { return this.states.get(0); }
-    public O getOwner() { return this.owner; }
-    public Collection<Property<?>> getProperties() { return this.properties.values(); }
     public Property<?> getProperty(String name) { return this.properties.get(name); }
 
     public static class Builder<O, S>

@@ -23,15 +23,6 @@ public class LootParams
 
     public ServerLevel getLevel() { return this.level; }
 
-    public boolean hasParam(LootContextParam<?> param) { return this.params.containsKey(param); }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getParameter(LootContextParam<T> param)
-    {
-        T value = (T) this.params.get(param);
-        if(value == null) throw new NoSuchElementException(param.toString());
-        return value;
-    }
 
     @Nullable
     @SuppressWarnings("unchecked")
