@@ -251,6 +251,14 @@ public final class Game implements ClientGamePacketListener, ServerPlayer.MenuHo
 
     public boolean breakBlock(BlockPos pos) { return this.breakBlock(this.player, pos); }
 
+    /** A left-click on a block (the start of breaking it): the block state's attack, on the player's side. */
+    public void attack(Player player, BlockPos pos)
+    {
+        Level level = player.m_9236_();
+        level.m_8055_(pos).attack(level, pos, player);
+        this.sync();
+    }
+
     /** Advances the game n ticks: the client tick (with Forge's start and end events) then the server tick. */
     public void tick(int n)
     {

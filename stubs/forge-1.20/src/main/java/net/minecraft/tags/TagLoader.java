@@ -23,7 +23,8 @@ public final class TagLoader
     /** The vanilla data pack's tags for the vanilla blocks and items this stand-in has. */
     private static final Map<String, Map<String, List<String>>> VANILLA = Map.of(
             "blocks", Map.of("fire", List.of("minecraft:fire"), "fences", List.of("minecraft:oak_fence", "minecraft:nether_brick_fence"),
-                    "fence_gates", List.of("minecraft:oak_fence_gate")),
+                    "fence_gates", List.of("minecraft:oak_fence_gate"), "mineable/axe", List.of("minecraft:oak_fence", "minecraft:oak_fence_gate"),
+                    "mineable/pickaxe", List.of("minecraft:stone", "minecraft:nether_brick_fence", "minecraft:quartz_block")),
             "items", Map.of("music_discs", List.of("minecraft:music_disc_13", "minecraft:music_disc_cat")));
 
     private TagLoader() {}

@@ -5,6 +5,8 @@ import java.util.OptionalInt;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -92,10 +94,11 @@ public abstract class Player extends LivingEntity {
 
     public boolean m_36204_(BlockPos pos, Direction face, ItemStack stack) { return abilities.f_35938_; }
 
-    /** hasCorrectToolForDrops: a block needing a tool drops only for a suitable tool. */
+    /** hasCorrectToolForDrops: a block needing a tool drops only for a tool whose mineable/<kind> tag holds it. */
     public boolean m_36298_(BlockState state) {
         Item tool = m_21205_().m_41720_();
-        return !state.m_60734_().properties().requiresCorrectToolForDrops() || tool instanceof PickaxeItem || tool instanceof AxeItem || tool instanceof ShovelItem || tool instanceof HoeItem;
+        String kind = tool instanceof PickaxeItem ? "pickaxe" : tool instanceof AxeItem ? "axe" : tool instanceof ShovelItem ? "shovel" : tool instanceof HoeItem ? "hoe" : null;
+        return !state.m_60734_().properties().requiresCorrectToolForDrops() || kind != null && state.m_204336_(BlockTags.create(new ResourceLocation("mineable/" + kind)));
     }
 
     /** openMenu: only the server player opens menus. */

@@ -44,7 +44,7 @@ public class Blocks
         public boolean m_7899_(BlockState state) { return true; }
 
         @Override
-        public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 15; }
+        public int m_6378_(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 15; }
     });
 
     private static Block add(String id, Block block)

@@ -161,8 +161,8 @@ public class BlockState
     // ---- redstone ----
 
     public boolean isSignalSource() { return this.owner.m_7899_(this); }
-    public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return this.owner.m_6376_(this, level, pos, direction); }
-    public int getDirectSignal(BlockGetter level, BlockPos pos, Direction direction) { return this.owner.m_6378_(this, level, pos, direction); }
+    public int getSignal(BlockGetter level, BlockPos pos, Direction direction) { return this.owner.m_6378_(this, level, pos, direction); }
+    public int getDirectSignal(BlockGetter level, BlockPos pos, Direction direction) { return this.owner.m_6376_(this, level, pos, direction); }
     public boolean hasAnalogOutputSignal() { return this.owner.m_7278_(this); }
 
     // ---- behaviour ----
