@@ -75,7 +75,10 @@ public class PrinterBlock extends FurnitureHorizontalBlock implements EntityBloc
     }
 
     @Override
-    public boolean m_7278_(BlockState state) { return true; }
+    public boolean m_7278_(BlockState state)
+    {
+        return true;
+    }
 
     // Comparator output is 1 while printing
     @Override

@@ -118,7 +118,10 @@ public class StereoBlock extends FurnitureHorizontalBlock implements EntityBlock
     }
 
     @Override
-    public boolean m_7278_(BlockState state) { return true; }
+    public boolean m_7278_(BlockState state)
+    {
+        return true;
+    }
 
     @Override
     public int m_6782_(BlockState state, Level level, BlockPos pos)

@@ -94,7 +94,10 @@ public class CookieJarBlock extends FurnitureBlock implements EntityBlock
     }
 
     @Override
-    public boolean m_7278_(BlockState state) { return true; }
+    public boolean m_7278_(BlockState state)
+    {
+        return true;
+    }
 
     @Override
     public int m_6782_(BlockState state, Level level, BlockPos pos)

@@ -59,7 +59,10 @@ public abstract class HorizontalEntityBlock extends FurnitureHorizontalBlock imp
     }
 
     @Override
-    public boolean m_7278_(BlockState state) { return true; }
+    public boolean m_7278_(BlockState state)
+    {
+        return true;
+    }
 
     @Override
     public int m_6782_(BlockState state, Level level, BlockPos pos)
