@@ -28,6 +28,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -130,6 +131,7 @@ public final class Launcher
         Items.VANILLA.forEach(ForgeRegistries.ITEMS::register);
         MenuType.VANILLA.forEach(ForgeRegistries.MENU_TYPES::register);
         RecipeSerializer.VANILLA.forEach(ForgeRegistries.RECIPE_SERIALIZERS::register);
+        ForgeRegistries.RECIPE_TYPES.register(new ResourceLocation("crafting"), RecipeType.CRAFTING);
         for(EntityType<?> type : List.of(EntityType.f_20532_, EntityType.f_20461_, EntityType.f_20465_, EntityType.f_20558_, ExperienceOrb.TYPE))
             ForgeRegistries.ENTITY_TYPES.register(new ResourceLocation(type.id), type);
         for(ForgeRegistry<?> registry : ForgeRegistries.ALL)
