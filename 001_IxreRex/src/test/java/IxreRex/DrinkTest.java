@@ -3,7 +3,6 @@ package IxreRex;
 import static IxreRex.FTea.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -41,12 +40,6 @@ class DrinkTest extends Game {
         assertEquals(List.of("\u00a79Regeneration 1 (5 sec)"), tooltip(therm_dandelionTea));
         assertEquals(List.of("\u00a7oRemoves Posion effect"), tooltip(milk));
         assertEquals(List.of("\u00a7oRemoves all bad effects"), tooltip(boiledMilk));
-    }
-
-    List<String> tooltip(Item item) {
-        List<String> lines = new ArrayList<>();
-        item.func_77624_a(s(item), p, lines, false);
-        return lines;
     }
 
     @Test void t12_aThermosGivesThreeDrinks() {

@@ -2,7 +2,9 @@ package IxreRex;
 
 import java.io.File;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -40,6 +42,12 @@ abstract class Game {
         player.rightClick();
         while (player.itemInUse() != null) player.tick();
         return player.func_71045_bC();
+    }
+
+    List<String> tooltip(Item item) {
+        List<String> lines = new ArrayList<>();
+        item.func_77624_a(s(item), p, lines, false);
+        return lines;
     }
 
     static void fillInventory(EntityPlayer player) { Arrays.fill(player.field_71071_by.main, new ItemStack(net.minecraft.init.Blocks.stone, 64, 0)); }

@@ -43,9 +43,7 @@ class LoadTest extends Game {
             hold(p, s(tea));
             use(p);
             assertEquals(2, p.effect(11).getAmplifier());
-            List<String> tip = new java.util.ArrayList<>();
-            tea.func_77624_a(s(tea), p, tip, false);
-            assertEquals(List.of("\u00a79Resistance 3 (1 min)"), tip);
+            assertEquals(List.of("\u00a79Resistance 3 (1 min)"), tooltip(tea));
         }
         hold(p, s(daisyTea));
         use(p);
@@ -71,6 +69,6 @@ class LoadTest extends Game {
     @Test void t17_everyItemHasItsInventoryModel() {
         var mesher = Minecraft.func_71410_x().func_175599_af().func_175037_a();
         assertEquals(32, mesher.models.size());
-        for (Item i : game.items()) assertEquals(i.getRegistryName() + "#inventory", mesher.model(i, 0).toString());
+        for (Item i : game.items()) assertEquals(i.getRegistryName() + "#inventory", mesher.models.get(i).get(0).toString());
     }
 }

@@ -113,8 +113,7 @@ class PetFurnitureTest
         assertEquals(SoundType.field_185852_e.placeSound, sounds().get(0));
         assertTrue(player.func_184586_b(EnumHand.MAIN_HAND).func_190926_b());
 
-        world = Launcher.world(false);
-        player = Launcher.player(world, 0.5, 3.5, 180);
+        join();
         assertEquals(EnumFacing.SOUTH, place(LITTER_BOX, 180).func_177229_b(BlockHorizontal.field_185512_D));
     }
 
@@ -219,8 +218,7 @@ class PetFurnitureTest
         loaded.tick();
         assertEquals(5, wolf.func_110143_aJ(), "the pending update was saved too");
 
-        world = Launcher.world(false);
-        player = Launcher.player(world, 0.5, 3.5, 270);
+        join();
         IBlockState box = place(LITTER_BOX, 270);
         assertEquals(EnumFacing.WEST.func_176736_b(), LITTER_BOX.func_176201_c(box));
         assertSame(box, world.reload().getBlockState(POS));

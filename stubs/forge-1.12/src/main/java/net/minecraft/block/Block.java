@@ -37,8 +37,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
     private IBlockState defaultState;
     private CreativeTabs creativeTab;
     private SoundType soundType;
-    private String unlocalizedName;
-    private float hardness;
 
     public Block(Material material)
     {
@@ -56,11 +54,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
     public final IBlockState func_176223_P() { return defaultState; }
 
     /** setHardness */
-    public Block func_149711_c(float hardness)
-    {
-        this.hardness = hardness;
-        return this;
-    }
+    public Block func_149711_c(float hardness) { return this; }
 
     /** setSoundType */
     public Block func_149672_a(SoundType soundType)
@@ -72,11 +66,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
     public SoundType getSoundType() { return soundType; }
 
     /** setUnlocalizedName */
-    public Block func_149663_c(String name)
-    {
-        this.unlocalizedName = "tile." + name;
-        return this;
-    }
+    public Block func_149663_c(String name) { return this; }
 
     /** setCreativeTab */
     public Block func_149647_a(CreativeTabs tab)
@@ -87,13 +77,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
 
     public CreativeTabs getCreativeTab() { return creativeTab; }
 
-    /** getMetaFromState: only a block without properties has nothing to save. */
-    public int func_176201_c(IBlockState state)
-    {
-        if(!field_176227_L.getProperties().isEmpty())
-            throw new IllegalArgumentException("Don't know how to convert " + state + " back into data...");
-        return 0;
-    }
+    /** getMetaFromState */
+    public int func_176201_c(IBlockState state) { return 0; }
 
     /** getStateFromMeta */
     public IBlockState func_176203_a(int meta) { return func_176223_P(); }
@@ -158,5 +143,5 @@ public class Block extends IForgeRegistryEntry.Impl<Block>
     public ItemStack getPickBlock(IBlockState state, RayTraceResult target, World world, BlockPos pos, EntityPlayer player) { return new ItemStack(this); }
 
     @Override
-    public String toString() { return "Block{" + (getRegistryName() != null ? getRegistryName() : unlocalizedName) + "}"; }
+    public String toString() { return "Block{" + getRegistryName() + "}"; }
 }

@@ -10,7 +10,7 @@ import net.minecraft.world.World;
 public class Entity
 {
     public final World world;
-    public double posX, posY, posZ, motionX, motionZ;
+    public double posX, posY, posZ, motionX;
     public float rotationYaw;
     public boolean onGround;
     /** ticksExisted */
@@ -46,10 +46,9 @@ public class Entity
     public void onUpdate()
     {
         field_70173_aa++;
-        if(motionX == 0 && motionZ == 0)
+        if(motionX == 0)
             return;
         posX += motionX;
-        posZ += motionZ;
         if(onGround)
         {
             BlockPos below = new BlockPos(posX, posY - 0.2, posZ);

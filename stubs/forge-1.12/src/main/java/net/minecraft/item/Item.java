@@ -23,16 +23,10 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
     /** Each block's item, filled as block items are registered. */
     public static final Map<Block, Item> BLOCK_TO_ITEM = new HashMap<>();
 
-    private String unlocalizedName;
-
     public static Item getItemFromBlock(Block block) { return BLOCK_TO_ITEM.get(block); }
 
     /** setUnlocalizedName */
-    public Item func_77655_b(String name)
-    {
-        this.unlocalizedName = "item." + name;
-        return this;
-    }
+    public Item func_77655_b(String name) { return this; }
 
     public int getItemStackLimit() { return 64; }
 
@@ -49,5 +43,5 @@ public class Item extends IForgeRegistryEntry.Impl<Item>
     }
 
     @Override
-    public String toString() { return "Item{" + (getRegistryName() != null ? getRegistryName() : unlocalizedName) + "}"; }
+    public String toString() { return "Item{" + getRegistryName() + "}"; }
 }

@@ -1,10 +1,6 @@
 // Plain stand-in for the Minecraft 1.12.2 / Forge host, written for this project; not the host's code.
 package net.minecraft.world;
 
-import net.minecraft.block.state.IBlockState;
-import net.minecraft.util.math.BlockPos;
-
 public interface IBlockAccess
 {
-    IBlockState getBlockState(BlockPos pos);
 }

@@ -44,7 +44,6 @@ public class World implements IBlockAccess
 
     public World(boolean remote) { this.field_72995_K = remote; }
 
-    @Override
     public IBlockState getBlockState(BlockPos pos)
     {
         IBlockState state = blocks.get(pos);

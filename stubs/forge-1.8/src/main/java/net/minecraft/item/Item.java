@@ -20,8 +20,6 @@ public class Item {
     private CreativeTabs tab;
     private boolean canRepair = true;
 
-    public Item() {}
-
     public static Item register(String name, Item item) {
         item.id = registry.size();
         item.registryName = name;

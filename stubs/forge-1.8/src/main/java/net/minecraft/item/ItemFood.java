@@ -10,8 +10,6 @@ public class ItemFood extends Item {
 
     public ItemFood(int amount, boolean isWolfFood) { this.amount = amount; }
 
-    @Override public EnumAction func_77661_b(ItemStack stack) { return EnumAction.EAT; }
-
     @Override public int func_77626_a(ItemStack stack) { return 32; }
 
     @Override public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {

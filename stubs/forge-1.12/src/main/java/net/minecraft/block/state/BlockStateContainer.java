@@ -16,7 +16,6 @@ public class BlockStateContainer
 {
     private final Block block;
     private final Map<Map<IProperty<?>, Comparable<?>>, IBlockState> states = new HashMap<>();
-    private final List<IProperty<?>> properties;
     private final IBlockState baseState;
 
     public BlockStateContainer(Block block, IProperty<?>... properties)
@@ -38,13 +37,10 @@ public class BlockStateContainer
                 }
             combos = next;
         }
-        this.properties = List.copyOf(sorted);
         for(Map<IProperty<?>, Comparable<?>> combo : combos)
             states.put(combo, new State(combo));
         baseState = states.get(combos.get(0));
     }
-
-    public List<IProperty<?>> getProperties() { return properties; }
 
     /** getBaseState: the first value of every property. */
     public IBlockState func_177621_b() { return baseState; }

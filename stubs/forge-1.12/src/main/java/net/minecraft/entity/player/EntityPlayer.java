@@ -16,18 +16,9 @@ public class EntityPlayer extends EntityLivingBase
     public EntityPlayer(World world) { super(world, 20.0F, 0.6F, 1.8F); }
 
     /** getHeldItem */
-    public ItemStack func_184586_b(EnumHand hand)
-    {
-        return hand == EnumHand.MAIN_HAND ? field_71071_by.mainInventory[field_71071_by.currentItem] : field_71071_by.offHandInventory;
-    }
+    public ItemStack func_184586_b(EnumHand hand) { return field_71071_by.mainInventory[field_71071_by.currentItem]; }
 
-    public void setHeldItem(EnumHand hand, ItemStack stack)
-    {
-        if(hand == EnumHand.MAIN_HAND)
-            field_71071_by.mainInventory[field_71071_by.currentItem] = stack;
-        else
-            field_71071_by.offHandInventory = stack;
-    }
+    public void setHeldItem(EnumHand hand, ItemStack stack) { field_71071_by.mainInventory[field_71071_by.currentItem] = stack; }
 
     /** isCreative */
     public boolean func_184812_l_() { return creative; }

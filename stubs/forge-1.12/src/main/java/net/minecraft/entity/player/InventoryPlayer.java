@@ -5,11 +5,10 @@ import java.util.Arrays;
 
 import net.minecraft.item.ItemStack;
 
-/** 36 main slots (the first nine the hotbar) and the off hand. */
+/** 36 main slots, the first nine the hotbar. */
 public class InventoryPlayer
 {
     public final ItemStack[] mainInventory = new ItemStack[36];
-    public ItemStack offHandInventory = ItemStack.EMPTY;
     public int currentItem;
 
     public InventoryPlayer() { Arrays.fill(mainInventory, ItemStack.EMPTY); }

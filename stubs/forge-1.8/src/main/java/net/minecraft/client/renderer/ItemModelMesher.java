@@ -15,8 +15,4 @@ public class ItemModelMesher {
     public void func_178086_a(Item item, int meta, ModelResourceLocation location) {
         models.computeIfAbsent(item, i -> new HashMap<>()).put(meta, location);
     }
-
-    public ModelResourceLocation model(Item item, int meta) {
-        return models.getOrDefault(item, Map.of()).get(meta);
-    }
 }

@@ -53,7 +53,7 @@ public class EntityPlayer extends EntityLivingBase {
         return drop;
     }
 
-    public ItemStack func_71045_bC() { return field_71071_by.current(); }
+    public ItemStack func_71045_bC() { return field_71071_by.main[field_71071_by.field_70461_c]; }
 
     /** Right-click in the air with the held item. */
     public void rightClick() {

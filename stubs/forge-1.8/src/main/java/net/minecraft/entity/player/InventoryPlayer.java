@@ -12,8 +12,6 @@ public class InventoryPlayer {
     public final ItemStack[] main = new ItemStack[36];
     public int field_70461_c;
 
-    public ItemStack current() { return main[field_70461_c]; }
-
     public void func_70299_a(int slot, ItemStack stack) { main[slot] = stack; }
 
     /** Stores the stack, first onto stacks it fits, then into empty slots; what fits is taken from it. True when all of it fit. */

@@ -10,24 +10,21 @@ import java.util.List;
 
 import net.minecraftforge.event.RegistryEvent;
 
-/** Finds @SubscribeEvent methods (static ones of a class, or an object's own) and calls them with matching events. */
+/** Finds the static @SubscribeEvent methods of a class and calls them with matching events. */
 public class EventBus
 {
-    private record Handler(Object target, Method method) {}
+    private final List<Method> handlers = new ArrayList<>();
 
-    private final List<Handler> handlers = new ArrayList<>();
-
-    public void register(Object target)
+    public void register(Class<?> subscriber)
     {
-        boolean isClass = target instanceof Class;
-        for(Method m : (isClass ? (Class<?>) target : target.getClass()).getDeclaredMethods())
+        for(Method m : subscriber.getDeclaredMethods())
         {
-            if(!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != isClass)
+            if(!m.isAnnotationPresent(SubscribeEvent.class) || !Modifier.isStatic(m.getModifiers()))
                 continue;
             if(m.getParameterCount() != 1 || !Event.class.isAssignableFrom(m.getParameterTypes()[0]))
                 throw new IllegalArgumentException("Method " + m + " has @SubscribeEvent but does not take one Event");
             m.setAccessible(true);
-            handlers.add(new Handler(isClass ? null : target, m));
+            handlers.add(m);
         }
     }
 
@@ -35,20 +32,20 @@ public class EventBus
     public int post(Event event)
     {
         int called = 0;
-        for(Handler h : handlers)
+        for(Method h : handlers)
         {
-            if(!h.method.getParameterTypes()[0].isInstance(event))
+            if(!h.getParameterTypes()[0].isInstance(event))
                 continue;
-            Type param = h.method.getGenericParameterTypes()[0];
+            Type param = h.getGenericParameterTypes()[0];
             if(event instanceof RegistryEvent<?> e && param instanceof ParameterizedType p && p.getActualTypeArguments()[0] instanceof Class<?> c && c != e.getGenericType())
                 continue;
             try
             {
-                h.method.invoke(h.target, event);
+                h.invoke(null, event);
             }
             catch(ReflectiveOperationException ex)
             {
-                throw new RuntimeException("Handler " + h.method + " failed on " + event, ex.getCause() != null ? ex.getCause() : ex);
+                throw new RuntimeException("Handler " + h + " failed on " + event, ex.getCause() != null ? ex.getCause() : ex);
             }
             called++;
         }
