@@ -12,7 +12,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
@@ -103,7 +102,7 @@ public final class Launcher
         client = withClient;
         modId = modClass.getAnnotation(Mod.class).value();
         FMLEnvironment.dist = withClient ? Dist.CLIENT : Dist.DEDICATED_SERVER;
-        modBus = new EventBus("mod");
+        modBus = new EventBus();
         ((EventBus) MinecraftForge.EVENT_BUS).clear();
         FMLJavaModLoadingContext.setCurrent(new FMLJavaModLoadingContext(modBus));
         try
@@ -139,7 +138,7 @@ public final class Launcher
         if(dataOut != null)
         {
             DataGenerator generator = new DataGenerator(dataOut);
-            post(new GatherDataEvent(generator, new ExistingFileHelper(), CompletableFuture.completedFuture(new HolderLookup.Provider() {}), true, true));
+            post(new GatherDataEvent(generator, new ExistingFileHelper(), CompletableFuture.completedFuture(new HolderLookup.Provider() {}), true));
             generator.run();
             step("data: " + generator.getProviders().size() + " providers wrote " + generator.written.size() + " files under " + dataOut);
             return;

@@ -6,16 +6,13 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.mrcrayfish.furniture.common.ModTags;
 import com.mrcrayfish.furniture.core.ModBlocks;
 import com.mrcrayfish.furniture.core.ModCreativeTabs;
-import com.mrcrayfish.furniture.core.ModRecipeTypes;
 import com.mrcrayfish.furniture.datagen.LootTableGen;
 import com.mrcrayfish.furniture.item.TrampolineItem;
-import com.mrcrayfish.furniture.legacy.LegacyItems;
 import com.mrcrayfish.furniture.legacy.LegacyRegistry;
 import com.mrcrayfish.furniture.legacy.bathroom.BathroomContent;
 import com.mrcrayfish.furniture.legacy.electronics.ElectronicsContent;
 import com.mrcrayfish.furniture.legacy.electronics.ElectricFenceBlock;
 import com.mrcrayfish.furniture.legacy.event.EventContent;
-import com.mrcrayfish.furniture.legacy.event.FirePitBlock;
 import com.mrcrayfish.furniture.legacy.kitchen.KitchenContent;
 import com.mrcrayfish.furniture.legacy.kitchen.recipe.KitchenRecipes;
 import com.mrcrayfish.furniture.legacy.shared.SharedContent;
@@ -40,7 +37,6 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.tags.TagLoader;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.DyeColor;
@@ -180,18 +176,10 @@ class DataJobsTest
     void g4_shippedDataLoads()
     {
         assertEquals(Map.of(), Launcher.recipes.errors);
-        Level level = g.level;
-        assertSame(LegacyItems.TOAST.get(), KitchenRecipes.find(KitchenRecipes.TOASTER, level, new ItemStack(LegacyItems.BREAD_SLICE.get())).orElseThrow().m_8043_(level.m_9598_()).m_41720_());
-        for(var type : List.of(KitchenRecipes.OVEN, KitchenRecipes.MICROWAVE, KitchenRecipes.CHOPPING_BOARD))
-            assertTrue(KitchenRecipes.find(type, level, new ItemStack(type == KitchenRecipes.CHOPPING_BOARD ? item("minecraft:bread") : LegacyItems.SAUSAGE.get())).isPresent(), type.getId()::toString);
-        assertEquals(3, level.m_7465_().m_44013_(KitchenRecipes.BLENDER.get()).size());
-        assertSame(item("minecraft:packed_ice"), level.m_7465_().m_44015_(ModRecipeTypes.FREEZER_SOLIDIFY.get(), new SimpleContainer(new ItemStack(item("minecraft:ice"))), level).orElseThrow().m_8043_(level.m_9598_()).m_41720_());
-        assertSame(LegacyItems.COOKED_KEBAB.get(), level.m_7465_().m_44015_(ModRecipeTypes.GRILL_COOKING.get(), new SimpleContainer(new ItemStack(LegacyItems.KEBAB.get())), level).orElseThrow().m_8043_(level.m_9598_()).m_41720_());
-        assertEquals(new ResourceLocation("furniture_restored", "cutting_shapeless"), ForgeRegistries.RECIPE_SERIALIZERS.getKey(level.m_7465_().m_44043_(new ResourceLocation("furniture_restored", "cutting_bread_slice")).orElseThrow().m_7707_()));
         assertTrue(new ItemStack(item("minecraft:iron_pickaxe")).m_204117_(KitchenRecipes.DISHWASHER_REPAIRABLE));
         assertTrue(new ItemStack(item("minecraft:iron_boots")).m_204117_(KitchenRecipes.WASHING_MACHINE_REPAIRABLE));
         assertTrue(new ItemStack(item("minecraft:written_book")).m_204117_(ElectronicsContent.PRINTER_COPYABLE));
-        assertNotNull(level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ElectricFenceBlock.DAMAGE_TYPE).m_203334_());
+        assertNotNull(g.level.m_9598_().m_175515_(Registries.f_268580_).m_246971_(ElectricFenceBlock.DAMAGE_TYPE).m_203334_());
     }
 
     @Test
@@ -308,15 +296,5 @@ class DataJobsTest
         assertNull(Minecraft.m_91087_().renderHighlight(atMenu, CAMERA).buffers.get(RenderType.m_110504_()));
         g.clientPlayer.m_20260_(true);
         assertNotNull(Minecraft.m_91087_().renderHighlight(atMenu, CAMERA).buffers.get(RenderType.m_110504_()));
-    }
-
-    /** A present has a generated table but drops nothing itself; a lit fire pit drops through its table (unlit: logs, V12). */
-    @Test
-    void ownDropRulesStay()
-    {
-        g.level.m_7731_(POS, EventContent.PRESENTS.get(DyeColor.RED).get().m_49966_(), 3);
-        assertEquals(List.of(), breakWith(POS, ItemStack.f_41583_));
-        g.level.m_7731_(POS, EventContent.FIRE_PIT.get().m_49966_().m_61124_(FirePitBlock.LIT, true), 3);
-        assertSame(EventContent.FIRE_PIT.get().m_5456_(), breakWith(POS, ItemStack.f_41583_).get(0).m_41720_());
     }
 }

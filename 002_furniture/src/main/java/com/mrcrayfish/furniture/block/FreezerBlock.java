@@ -1,7 +1,8 @@
 /*
  * A freezer that carries its fridge: placing it also places getFridgeBlock() above it with the
  * same DIRECTION, as the placement preview draws, so it needs room there. Using it opens the
- * freezer menu; the server ticks the FreezerBlockEntity, which solidifies items.
+ * freezer menu, as a cooler opens its own; the server ticks the FreezerBlockEntity, which
+ * solidifies items.
  */
 package com.mrcrayfish.furniture.block;
 
@@ -13,23 +14,18 @@ import java.util.function.Supplier;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
 
-public class FreezerBlock extends FurnitureHorizontalBlock implements EntityBlock
+public class FreezerBlock extends CoolerBlock
 {
     private final Supplier<Block> fridge;
 
@@ -58,16 +54,6 @@ public class FreezerBlock extends FurnitureHorizontalBlock implements EntityBloc
         {
             level.m_7731_(pos.m_7494_(), this.getFridgeBlock().m_49966_().m_61124_(DIRECTION, state.m_61143_(DIRECTION)), 3);
         }
-    }
-
-    @Override
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result)
-    {
-        if(!level.m_5776_() && level.m_7702_(pos) instanceof FreezerBlockEntity freezer)
-        {
-            player.m_5893_(freezer);
-        }
-        return InteractionResult.m_19078_(level.m_5776_());
     }
 
     @Override

@@ -1,22 +1,16 @@
 /*
- * A fridge placed facing the player. Using it on the server opens its block entity's menu, 3 rows that take food only (FilteredChestMenu.fridge).
+ * A fridge: a cooler whose block entity holds 3 rows that take food only (FilteredChestMenu.fridge).
  */
 package com.mrcrayfish.furniture.block;
 
 import com.mrcrayfish.furniture.tileentity.FridgeBlockEntity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.BlockHitResult;
 
-public class FridgeBlock extends FurnitureHorizontalBlock implements EntityBlock
+public class FridgeBlock extends CoolerBlock
 {
     public FridgeBlock(BlockBehaviour.Properties properties)
     {
@@ -24,18 +18,8 @@ public class FridgeBlock extends FurnitureHorizontalBlock implements EntityBlock
     }
 
     @Override
-    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result)
-    {
-        if(!level.m_5776_() && level.m_7702_(pos) instanceof FridgeBlockEntity fridge)
-        {
-            player.m_5893_(fridge);
-        }
-        return InteractionResult.m_19078_(level.m_5776_());
-    }
-
-    @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state)
     {
-        return new FridgeBlockEntity(pos, state);
+        return FridgeBlockEntity.fridge(pos, state);
     }
 }

@@ -6,7 +6,6 @@ package com.mrcrayfish.furniture.core;
 
 import com.mrcrayfish.furniture.legacy.shared.SharedContent;
 import com.mrcrayfish.furniture.tileentity.CabinetBlockEntity;
-import com.mrcrayfish.furniture.tileentity.CoolerBlockEntity;
 import com.mrcrayfish.furniture.tileentity.FreezerBlockEntity;
 import com.mrcrayfish.furniture.tileentity.FridgeBlockEntity;
 import com.mrcrayfish.furniture.tileentity.MailBoxBlockEntity;
@@ -29,8 +28,8 @@ public class ModBlockEntities
     public static final RegistryObject<BlockEntityType<CabinetBlockEntity>> BEDSIDE_CABINET = register("bedside_cabinet", CabinetBlockEntity::bedsideCabinet, () -> SharedContent.with(new Block[0], SharedContent.STONE_BEDSIDE_CABINETS));
     public static final RegistryObject<BlockEntityType<CabinetBlockEntity>> DESK_CABINET = register("desk_cabinet", CabinetBlockEntity::deskCabinet, () -> SharedContent.with(new Block[0], SharedContent.STONE_DESK_CABINETS));
     public static final RegistryObject<BlockEntityType<FreezerBlockEntity>> FREEZER = register("freezer", FreezerBlockEntity::new, () -> new Block[]{ModBlocks.FREEZER_LIGHT.get()});
-    public static final RegistryObject<BlockEntityType<FridgeBlockEntity>> FRIDGE = register("fridge", FridgeBlockEntity::new, () -> new Block[]{ModBlocks.FRIDGE_LIGHT.get()});
-    public static final RegistryObject<BlockEntityType<CoolerBlockEntity>> COOLER = register("cooler", CoolerBlockEntity::new, () -> new Block[]{ModBlocks.COOLER.get()});
+    public static final RegistryObject<BlockEntityType<FridgeBlockEntity>> FRIDGE = register("fridge", FridgeBlockEntity::fridge, () -> new Block[]{ModBlocks.FRIDGE_LIGHT.get()});
+    public static final RegistryObject<BlockEntityType<FridgeBlockEntity>> COOLER = register("cooler", FridgeBlockEntity::cooler, () -> new Block[]{ModBlocks.COOLER.get()});
     public static final RegistryObject<BlockEntityType<MailBoxBlockEntity>> MAIL_BOX = register("mail_box", MailBoxBlockEntity::new, () -> new Block[]{ModBlocks.MAIL_BOX.get()});
     public static final RegistryObject<BlockEntityType<TrampolineBlockEntity>> TRAMPOLINE = register("trampoline", TrampolineBlockEntity::new, () -> new Block[]{ModBlocks.TRAMPOLINE.get()});
 

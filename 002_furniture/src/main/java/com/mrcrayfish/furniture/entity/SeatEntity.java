@@ -29,8 +29,8 @@ public class SeatEntity extends Entity
     public static final RegistryObject<EntityType<SeatEntity>> TYPE = REGISTER.register("seat", () -> EntityType.Builder.<SeatEntity>m_20704_(SeatEntity::new, MobCategory.MISC).m_20699_(0.0F, 0.0F).m_20712_("seat"));
 
     /**
-     * The block the seat was made for; null for a seat loaded from a save, which is gone as soon as
-     * it is found without a rider.
+     * The block the seat was made for; null for a seat loaded from a save, which is therefore gone
+     * on its first tick.
      */
     private Block block;
 

@@ -9,18 +9,11 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class ItemSolidifyEvent extends Event
 {
-    private final Player player;
     private final ItemStack stack;
 
     public ItemSolidifyEvent(Player player, ItemStack stack)
     {
-        this.player = player;
         this.stack = stack;
-    }
-
-    public Player getPlayer()
-    {
-        return this.player;
     }
 
     public ItemStack getStack()

@@ -2,8 +2,8 @@
  * Base of the furniture block entities that store items: a lootable container whose items are
  * saved with the block, reachable from every side by default. Opening and closing menus are
  * counted; the first opener calls onOpen and the last closer onClose. While the block is open the
- * counter schedules block ticks, whose handler calls updateOpenerCount to recount players whose
- * open menu matches this container.
+ * counter schedules block ticks, in which a block such as the cabinet calls updateOpenerCount to
+ * recount players whose open menu matches this container.
  */
 package com.mrcrayfish.furniture.tileentity;
 

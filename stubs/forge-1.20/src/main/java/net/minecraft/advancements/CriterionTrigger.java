@@ -3,6 +3,6 @@ package net.minecraft.advancements;
 
 import net.minecraft.resources.ResourceLocation;
 
-public interface CriterionTrigger<T extends CriterionTriggerInstance> {
+public interface CriterionTrigger<T> {
     ResourceLocation m_7295_();
 }

@@ -169,7 +169,7 @@ public class Minecraft
         EntityRendererProvider<Entity> provider = (EntityRendererProvider<Entity>) this.entityRenderers.get(entity.m_6095_());
         if(provider == null)
             return source;
-        EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) this.renderers.computeIfAbsent(provider, p -> provider.create(new EntityRendererProvider.Context(this.itemRenderer)));
+        EntityRenderer<Entity> renderer = (EntityRenderer<Entity>) this.renderers.computeIfAbsent(provider, p -> provider.create(new EntityRendererProvider.Context()));
         renderer.m_7392_(entity, 0F, partialTicks, new PoseStack(), source, 0xF000F0);
         return source;
     }

@@ -62,23 +62,17 @@ public enum Direction implements StringRepresentable
     @Override
     public String m_7912_() { return getName(); }
 
-    public enum Axis implements StringRepresentable, Predicate<Direction>
+    public enum Axis
     {
         X, Y, Z;
 
         public boolean m_122478_() { return this == Y; }
         public boolean m_122479_() { return this != Y; }
-
-        @Override
-        public boolean test(Direction d) { return d != null && d.m_122434_() == this; }
-
-        @Override
-        public String m_7912_() { return this.name().toLowerCase(); }
     }
 
     public enum Plane implements Iterable<Direction>, Predicate<Direction>
     {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST), VERTICAL(UP, DOWN);
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final List<Direction> faces;
 

@@ -1,8 +1,6 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.core;
 
-import net.minecraft.tags.TagKey;
-
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -11,7 +9,7 @@ public interface HolderSet<T>
     Stream<Holder<T>> m_203614_();
 
     /** The holders of a tag. */
-    record Named<T>(TagKey<T> key, List<Holder<T>> contents) implements HolderSet<T>
+    record Named<T>(List<Holder<T>> contents) implements HolderSet<T>
     {
         @Override
         public Stream<Holder<T>> m_203614_() { return this.contents.stream(); }

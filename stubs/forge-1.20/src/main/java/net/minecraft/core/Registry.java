@@ -10,11 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Optional;
 
-/** Values by id, both ways; tags come from the loaded tag JSON. */
+/** Values by id; tags come from the loaded tag JSON. */
 public interface Registry<T>
 {
-    ResourceLocation m_7981_(T value);
-
     T m_7745_(ResourceLocation id);
 
     default Optional<HolderSet.Named<T>> m_203431_(TagKey<T> tag)
@@ -25,7 +23,7 @@ public interface Registry<T>
             T value = this.m_7745_(id);
             if(value != null) holders.add(Holder.direct(value));
         }
-        return holders.isEmpty() ? Optional.empty() : Optional.of(new HolderSet.Named<>(tag, holders));
+        return holders.isEmpty() ? Optional.empty() : Optional.of(new HolderSet.Named<>(holders));
     }
 
     default Holder<T> m_246971_(ResourceKey<T> key)

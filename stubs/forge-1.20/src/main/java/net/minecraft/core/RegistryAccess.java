@@ -26,12 +26,6 @@ public class RegistryAccess
         return new Registry<>()
         {
             @Override
-            public ResourceLocation m_7981_(T value)
-            {
-                return values.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
-            }
-
-            @Override
             public T m_7745_(ResourceLocation id) { return (T) values.get(id); }
         };
     }

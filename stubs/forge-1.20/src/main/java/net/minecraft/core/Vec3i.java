@@ -1,7 +1,7 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.core;
 
-public class Vec3i implements Comparable<Vec3i>
+public class Vec3i
 {
     private final int x, y, z;
 
@@ -15,18 +15,12 @@ public class Vec3i implements Comparable<Vec3i>
     public int m_123341_() { return this.x; }
     public int m_123342_() { return this.y; }
     public int m_123343_() { return this.z; }
-    public int getX() { return this.x; }
-    public int getY() { return this.y; }
-    public int getZ() { return this.z; }
 
     @Override
     public boolean equals(Object o) { return o instanceof Vec3i v && v.x == this.x && v.y == this.y && v.z == this.z; }
 
     @Override
     public int hashCode() { return (this.y + this.z * 31) * 31 + this.x; }
-
-    @Override
-    public int compareTo(Vec3i o) { return this.y != o.y ? Integer.compare(this.y, o.y) : this.z != o.z ? Integer.compare(this.z, o.z) : Integer.compare(this.x, o.x); }
 
     @Override
     public String toString() { return getClass().getSimpleName() + "{x=" + this.x + ", y=" + this.y + ", z=" + this.z + "}"; }

@@ -13,8 +13,6 @@ public interface DataProvider
 {
     CompletableFuture<?> run(CachedOutput output);
 
-    String getName();
-
     /** Writes the JSON, pretty printed, to the path. */
     static CompletableFuture<?> saveStable(CachedOutput output, JsonElement json, Path path)
     {

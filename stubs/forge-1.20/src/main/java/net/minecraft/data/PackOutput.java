@@ -9,7 +9,7 @@ public class PackOutput
 {
     public enum Target
     {
-        DATA_PACK("data"), RESOURCE_PACK("assets");
+        DATA_PACK("data");
 
         final String directory;
 
@@ -24,7 +24,7 @@ public class PackOutput
 
     public PathProvider createPathProvider(Target target, String kind) { return new PathProvider(this, target, kind); }
 
-    /** Paths <root>/<data|assets>/<namespace>/<kind>/<path>.json */
+    /** Paths <root>/data/<namespace>/<kind>/<path>.json */
     public static class PathProvider
     {
         private final Path root;

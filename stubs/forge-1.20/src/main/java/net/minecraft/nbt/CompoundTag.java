@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 /** A map of named tags with typed getters; a missing or differently typed key reads as 0 / "" / empty. */
 public class CompoundTag implements Tag
@@ -13,9 +12,7 @@ public class CompoundTag implements Tag
     @Override
     public byte getId() { return 10; }
 
-    public int size() { return this.tags.size(); }
     public boolean m_128456_() { return this.tags.isEmpty(); }
-    public Tag get(String key) { return this.tags.get(key); }
     public Tag m_128365_(String key, Tag tag) { return this.tags.put(key, tag); }
     public void m_128473_(String key) { this.tags.remove(key); }
     public boolean m_128441_(String key) { return this.tags.containsKey(key); }

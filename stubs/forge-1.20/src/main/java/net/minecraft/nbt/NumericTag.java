@@ -21,8 +21,6 @@ public class NumericTag implements Tag
 
     public long m_7046_() { return this.value instanceof Number n ? n.longValue() : 0; }
 
-    public String getAsString() { return String.valueOf(this.value); }
-
     @Override
     public boolean equals(Object o) { return o instanceof NumericTag t && t.id == this.id && t.value.equals(this.value); }
 

@@ -27,8 +27,6 @@ import java.util.stream.Stream;
  */
 public final class DataScan
 {
-    private DataScan() {}
-
     public static Map<ResourceLocation, JsonElement> scan(String folder)
     {
         Map<ResourceLocation, JsonElement> found = new TreeMap<>();

@@ -28,7 +28,6 @@ public class ResourceKey<T>
     }
 
     public ResourceLocation m_135782_() { return this.location; }
-    public ResourceLocation location() { return this.location; }
     public ResourceLocation registry() { return this.registry; }
 
     @Override

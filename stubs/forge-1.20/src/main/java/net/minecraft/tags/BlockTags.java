@@ -13,7 +13,5 @@ public final class BlockTags
     public static final TagKey<Block> f_144280_ = create(new ResourceLocation("mineable/axe"));
     public static final TagKey<Block> f_144282_ = create(new ResourceLocation("mineable/pickaxe"));
 
-    private BlockTags() {}
-
     public static TagKey<Block> create(ResourceLocation id) { return TagKey.m_203882_(Registries.f_256747_, id); }
 }

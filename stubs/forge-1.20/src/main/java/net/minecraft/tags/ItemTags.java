@@ -9,7 +9,5 @@ public final class ItemTags
 {
     public static final TagKey<Item> f_13158_ = create(new ResourceLocation("music_discs"));
 
-    private ItemTags() {}
-
     public static TagKey<Item> create(ResourceLocation id) { return TagKey.m_203882_(Registries.f_256913_, id); }
 }

@@ -13,11 +13,6 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
         return new TagKey<>(registry, location);
     }
 
-    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location)
-    {
-        return m_203882_(registry, location);
-    }
-
     /** Whether the element with this id is in the tag. */
     public boolean contains(ResourceLocation id)
     {

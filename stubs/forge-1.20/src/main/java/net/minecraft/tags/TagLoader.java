@@ -27,8 +27,6 @@ public final class TagLoader
                     "mineable/pickaxe", List.of("minecraft:stone", "minecraft:nether_brick_fence", "minecraft:quartz_block")),
             "items", Map.of("music_discs", List.of("minecraft:music_disc_13", "minecraft:music_disc_cat")));
 
-    private TagLoader() {}
-
     /** Reads every tag JSON on the classpath for the given registry folders (e.g. "blocks", "items"). */
     public static void loadAll(String... folders)
     {
@@ -68,7 +66,7 @@ public final class TagLoader
     /** Members of a tag as ids (empty when no JSON defines it). */
     public static Set<ResourceLocation> members(TagKey<?> tag)
     {
-        String path = tag.registry().location().m_135815_();
+        String path = tag.registry().m_135782_().m_135815_();
         String folder = path.equals("block") ? "blocks" : path.equals("item") ? "items" : path;
         return TAGS.getOrDefault(folder, Map.of()).getOrDefault(tag.location(), Set.of());
     }

@@ -7,5 +7,5 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class MinecraftForge
 {
     /** The game bus (world, player, tick events). */
-    public static final IEventBus EVENT_BUS = new EventBus("forge");
+    public static final IEventBus EVENT_BUS = new EventBus();
 }

@@ -14,10 +14,7 @@ public class EventBus implements IEventBus
 {
     private record Listener(Object owner, Method method, Class<?> type) {}
 
-    public final String name;
     private final List<Listener> listeners = new ArrayList<>();
-
-    public EventBus(String name) { this.name = name; }
 
     @Override
     public void register(Object target)

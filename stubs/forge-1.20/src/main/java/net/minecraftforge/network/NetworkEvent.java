@@ -12,7 +12,6 @@ public class NetworkEvent extends Event
     {
         private final NetworkDirection direction;
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(NetworkDirection direction, ServerPlayer sender)
         {
@@ -31,6 +30,6 @@ public class NetworkEvent extends Event
             return CompletableFuture.completedFuture(null);
         }
 
-        public void setPacketHandled(boolean handled) { this.handled = handled; }
+        public void setPacketHandled(boolean handled) {}
     }
 }

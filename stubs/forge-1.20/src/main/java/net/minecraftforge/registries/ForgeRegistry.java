@@ -48,9 +48,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V>, Registry<V>
     public ResourceLocation getKey(V value) { return this.byValue.get(value); }
 
     @Override
-    public ResourceLocation m_7981_(V value) { return this.getKey(value); }
-
-    @Override
     public V m_7745_(ResourceLocation id) { return this.getValue(id); }
 
     @Override

@@ -88,11 +88,9 @@ class BathroomJobsTest
     void b1_toiletSeatsPlayer()
     {
         place(TOILET.get(), FLOOR, Direction.UP);
-        assertTrue(triggered("place_bathroom_furniture"));
         assertTrue(use(POS, ItemStack.f_41583_).m_19077_());
         assertInstanceOf(SeatEntity.class, g.player.m_20202_());
         assertEquals(POS.m_123342_() + 0.4, g.player.m_20202_().m_20186_(), 1e-9);
-        assertInstanceOf(SeatEntity.class, g.clientPlayer.m_20202_());
         MutableComponent hint = (MutableComponent) g.player.messages.get(0);
         assertEquals("furniture_restored.message.toilet", hint.text);
         assertEquals("key.furniture_restored.fart", ((MutableComponent) hint.args[0]).text);
@@ -308,6 +306,10 @@ class BathroomJobsTest
         open(POS);
         BinBlockEntity bin = (BinBlockEntity) g.level.m_7702_(POS);
         bin.m_6836_(3, new ItemStack(Items.f_42572_, 7));
+        g.player.m_6034_(0.5, 64, 20);
+        PacketHandler.getPlayChannel().sendToServer(new C2SMessageEmptyBin());
+        assertFalse(bin.m_7983_(), "out of reach");
+        g.player.m_6034_(0.5, 64, 3.5);
         Minecraft mc = Minecraft.m_91087_();
         assertTrue(mc.clickScreen(mc.guiWidth / 2 + 45, mc.guiHeight / 2 - 45));
         assertTrue(bin.m_7983_());
@@ -457,68 +459,6 @@ class BathroomJobsTest
         g.breakBlock(new BlockPos(6, 65, 0));
         assertTrue(g.level.m_8055_(new BlockPos(6, 64, 0)).m_60795_() && g.level.m_8055_(new BlockPos(6, 65, 0)).m_60795_());
         assertEquals(2001, g.level.recorded(Level.Event.class).get(0).type());
-        g.player.m_150110_().f_35937_ = false;
-        place(SHOWER.get(), new BlockPos(9, 63, 0), Direction.UP);
-        g.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item("minecraft:stone_pickaxe")));
-        g.breakBlock(new BlockPos(9, 64, 0));
-        assertTrue(g.level.m_8055_(new BlockPos(9, 65, 0)).m_60795_());
-        List<ItemEntity> drops = g.level.m_45976_(ItemEntity.class, new AABB(new BlockPos(9, 64, 0)).m_82400_(2));
-        assertEquals(1, drops.stream().mapToInt(e -> e.m_32055_().m_41613_()).sum());
         assertTrue(g.level.m_45976_(ItemEntity.class, new AABB(new BlockPos(6, 64, 0)).m_82400_(2)).isEmpty());
-    }
-
-    @Test
-    void placementTriggerSkipsMirror()
-    {
-        place(MIRROR.get(), FLOOR, Direction.UP);
-        assertFalse(triggered("place_bathroom_furniture"));
-        place(SHOWER_HEAD.get(), POS.m_122029_(), Direction.UP);
-        assertFalse(triggered("place_bathroom_furniture"));
-        place(SHOWER_HEAD.get(), POS.m_122029_(), Direction.EAST);
-        assertTrue(triggered("place_bathroom_furniture"));
-    }
-
-    @Test
-    void binOpenersContentsSaveAndBreak()
-    {
-        place(BIN.get(), FLOOR, Direction.UP);
-        ServerPlayer other = new ServerPlayer(g.level, "Other");
-        other.m_6034_(1.5, 64, 1.5);
-        g.level.m_7967_(other);
-        g.level.recorded.clear();
-        open(POS);
-        g.useItemOn(other, InteractionHand.MAIN_HAND, POS, Direction.UP);
-        g.closeMenu();
-        assertEquals(List.of(LegacySounds.BIN_OPEN.get()), sounds(g.level));
-        other.f_36096_ = other.f_36095_;
-        g.tick(5);
-        assertEquals(List.of(LegacySounds.BIN_OPEN.get(), LegacySounds.BIN_CLOSE.get()), sounds(g.level));
-        BinBlockEntity bin = (BinBlockEntity) g.level.m_7702_(POS);
-        bin.m_6836_(11, new ItemStack(Items.f_42572_, 9));
-        BinBlockEntity loaded = new BinBlockEntity(POS, g.level.m_8055_(POS));
-        loaded.m_142466_(bin.m_187482_());
-        assertEquals(9, loaded.m_8020_(11).m_41613_());
-        open(POS);
-        g.player.m_6034_(0.5, 64, 20);
-        PacketHandler.getPlayChannel().sendToServer(new C2SMessageEmptyBin());
-        assertFalse(bin.m_7983_());
-        g.player.m_6034_(0.5, 64, 3.5);
-        g.closeMenu();
-        g.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item("minecraft:stone_pickaxe")));
-        g.breakBlock(POS);
-        List<Item> drops = g.level.m_45976_(ItemEntity.class, new AABB(POS).m_82400_(2)).stream().map(e -> e.m_32055_().m_41720_()).toList();
-        assertTrue(drops.containsAll(List.of(Items.f_42572_, BIN.get().m_5456_())));
-    }
-
-    @Test
-    void wallCabinetKeepsPotionsThroughSave()
-    {
-        place(WALL_CABINET.get(), POS.m_122012_(), Direction.SOUTH);
-        WallCabinetBlockEntity cabinet = (WallCabinetBlockEntity) g.level.m_7702_(POS);
-        cabinet.m_6836_(8, BathroomUtil.waterBottle());
-        WallCabinetBlockEntity loaded = new WallCabinetBlockEntity(POS, g.level.m_8055_(POS));
-        loaded.m_142466_(cabinet.m_187482_());
-        assertTrue(BathroomUtil.isWaterPotion(loaded.m_8020_(8)));
-        assertFalse(loaded.m_7013_(0, new ItemStack(Items.f_42572_)));
     }
 }

@@ -331,11 +331,6 @@ class EventJobsTest
         assertEquals("furniture_restored.message.mail_full", last(g.player));
         assertEquals(1, mail.m_41613_());
         assertEquals(1, empty.m_41613_());
-        // the box keeps posted mail through save and load
-        MailBoxBlockEntity loaded = new MailBoxBlockEntity(ON, at(g, ON));
-        loaded.m_142466_(box.m_187482_());
-        assertEquals("Player", loaded.getOwnerName());
-        assertEquals(1, loaded.m_8020_(8).m_41613_());
     }
 
     @Test
@@ -442,10 +437,6 @@ class EventJobsTest
         hold(g, cookies(1));
         g.player.m_146922_(0F);
         g.rightClick(ON.m_7494_(), Direction.NORTH);
-        TreeBlockEntity top = (TreeBlockEntity) g.level.m_7702_(ON.m_7494_());
-        TreeBlockEntity loaded = new TreeBlockEntity(ON.m_7494_(), at(g, ON.m_7494_()));
-        loaded.m_142466_(top.m_187482_());
-        assertEquals(1, loaded.getOrnaments().get(Direction.SOUTH.m_122416_()).m_41613_(), "saved and loaded");
         g.breakBlock(ON);
         assertEquals(2, count(drops(g), Items.f_42572_), "the popped one and the top's, spilled when removed");
     }

@@ -16,8 +16,5 @@ public class DustParticleOptions implements ParticleOptions
     }
 
     @Override
-    public ParticleType<DustParticleOptions> getType() { return ParticleTypes.DUST; }
-
-    @Override
     public String toString() { return "dust " + this.color.x + " " + this.color.y + " " + this.color.z + " " + this.scale; }
 }

@@ -9,5 +9,4 @@ public class ParticleTypes
     public static final SimpleParticleType f_123769_ = new SimpleParticleType("splash");
     public static final SimpleParticleType f_123804_ = new SimpleParticleType("falling_water");
     public static final SimpleParticleType f_123811_ = new SimpleParticleType("poof");
-    public static final ParticleType<DustParticleOptions> DUST = new ParticleType<>("dust");
 }

@@ -1,10 +1,12 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.core.particles;
 
-public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions
+public class SimpleParticleType implements ParticleOptions
 {
-    public SimpleParticleType(String name) { super(name); }
+    private final String name;
+
+    public SimpleParticleType(String name) { this.name = name; }
 
     @Override
-    public SimpleParticleType getType() { return this; }
+    public String toString() { return this.name; }
 }

@@ -18,13 +18,11 @@ import net.minecraftforge.registries.ForgeRegistries;
 public abstract class BlockLootSubProvider implements LootTableSubProvider
 {
     protected final Set<Item> explosionResistant;
-    protected final FeatureFlagSet enabledFeatures;
     private final Map<ResourceLocation, JsonObject> map = new LinkedHashMap<>();
 
     protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures)
     {
         this.explosionResistant = explosionResistant;
-        this.enabledFeatures = enabledFeatures;
     }
 
     /** generate */

@@ -49,7 +49,4 @@ public class LootTableProvider implements DataProvider
         tables.forEach((id, table) -> writes.add(DataProvider.saveStable(cache, table, this.paths.json(id))));
         return CompletableFuture.allOf(writes.toArray(CompletableFuture[]::new));
     }
-
-    @Override
-    public String getName() { return "Loot Tables"; }
 }

@@ -22,7 +22,6 @@ public abstract class IntrinsicHolderTagsProvider<T> extends TagsProvider<T>
         this.keyExtractor = keyExtractor;
     }
 
-    @Override
     protected IntrinsicTagAppender<T> m_206424_(TagKey<T> tag) { return new IntrinsicTagAppender<>(this.m_236451_(tag), this.keyExtractor); }
 
     public static class IntrinsicTagAppender<T> extends TagAppender<T>

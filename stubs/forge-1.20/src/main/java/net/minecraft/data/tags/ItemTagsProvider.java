@@ -10,14 +10,11 @@ import net.minecraft.world.level.block.Block;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Item tags; the block tags' contents are at hand for providers that copy block tags to items. */
+/** Item tags. */
 public abstract class ItemTagsProvider extends IntrinsicHolderTagsProvider<Item>
 {
-    protected final CompletableFuture<TagsProvider.TagLookup<Block>> blockTags;
-
     public ItemTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider, CompletableFuture<TagsProvider.TagLookup<Block>> blockTags, String modId, ExistingFileHelper existingFileHelper)
     {
         super(output, Registries.f_256913_, lookupProvider, ForgeRegistries.ITEMS::getKey, modId, existingFileHelper);
-        this.blockTags = blockTags;
     }
 }

@@ -25,8 +25,6 @@ public abstract class TagsProvider<T> implements DataProvider
 {
     protected final PackOutput output;
     protected final ResourceKey<? extends Registry<T>> registryKey;
-    protected final String modId;
-    protected final ExistingFileHelper existingFileHelper;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final Map<ResourceLocation, TagBuilder> builders = new LinkedHashMap<>();
     private final CompletableFuture<TagLookup<T>> contents = new CompletableFuture<>();
@@ -36,15 +34,10 @@ public abstract class TagsProvider<T> implements DataProvider
         this.output = output;
         this.registryKey = registryKey;
         this.lookupProvider = lookupProvider;
-        this.modId = modId;
-        this.existingFileHelper = existingFileHelper;
     }
 
     /** addTags */
     protected abstract void m_6577_(HolderLookup.Provider provider);
-
-    /** tag */
-    protected TagAppender<T> m_206424_(TagKey<T> tag) { return new TagAppender<>(this.m_236451_(tag)); }
 
     /** getOrCreateRawBuilder */
     protected TagBuilder m_236451_(TagKey<T> tag) { return this.builders.computeIfAbsent(tag.location(), id -> TagBuilder.m_215899_()); }
@@ -79,9 +72,6 @@ public abstract class TagsProvider<T> implements DataProvider
     {
         Optional<TagBuilder> get(TagKey<T> tag);
     }
-
-    @Override
-    public String getName() { return "Tags for " + this.registryKey.m_135782_() + " mod id " + this.modId; }
 
     /** Adds entries to one tag's builder. */
     public static class TagAppender<T>

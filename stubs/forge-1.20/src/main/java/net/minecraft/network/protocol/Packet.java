@@ -4,5 +4,4 @@ package net.minecraft.network.protocol;
 /** A message to a listener of kind T. */
 public interface Packet<T>
 {
-    void handle(T listener);
 }

@@ -19,5 +19,4 @@ public class DamageSources
     }
 
     public DamageSource fall() { return this.source(new ResourceLocation("fall")); }
-    public DamageSource generic() { return this.source(new ResourceLocation("generic")); }
 }

@@ -2,6 +2,6 @@
 package net.minecraft.world.damagesource;
 
 /** A kind of damage, as data/&lt;ns&gt;/damage_type/&lt;id&gt;.json gives it. */
-public record DamageType(String msgId, float exhaustion)
+public record DamageType(String msgId)
 {
 }

@@ -10,7 +10,6 @@ public class MobEffectInstance {
     private int duration;
     private final int amplifier;
 
-    public MobEffectInstance(MobEffect effect) { this(effect, 0, 0); }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
 
     public MobEffect m_19544_() { return effect; }

@@ -50,8 +50,6 @@ public abstract class Entity {
 
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
-    public Level level() { return level; }
-    public void setLevel(Level level) { this.level = level; }
     public RandomSource m_217043_() { return random; }
 
     public double m_20185_() { return x; }

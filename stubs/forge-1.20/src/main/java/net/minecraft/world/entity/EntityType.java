@@ -13,12 +13,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = new EntityType<>(null, MobCategory.MISC, 0.6F, 1.8F, "minecraft:player");
 
     private final EntityFactory<T> factory;
-    public final MobCategory category;
     public final float width, height;
     public final String id;
 
     public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
-        this.factory = factory; this.category = category; this.width = width; this.height = height; this.id = id;
+        this.factory = factory; this.width = width; this.height = height; this.id = id;
     }
 
     /** create */

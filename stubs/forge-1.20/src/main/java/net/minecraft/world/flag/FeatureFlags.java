@@ -1,10 +1,8 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world.flag;
 
-import java.util.Set;
-
 public class FeatureFlags
 {
     /** DEFAULT_FLAGS */
-    public static final FeatureFlagSet f_244332_ = new FeatureFlagSet(Set.of("vanilla"));
+    public static final FeatureFlagSet f_244332_ = new FeatureFlagSet();
 }

@@ -87,6 +87,18 @@ public abstract class AbstractContainerMenu {
     public abstract ItemStack m_7648_(Player player, int index);
     public abstract boolean m_6875_(Player player);
 
+    /** A quick move of a slot below split to the slots from split on (from the last where reverse), or of one from split on to those below it. */
+    protected ItemStack quickMoveAcross(int index, int split, boolean reverse) {
+        Slot slot = f_38839_.get(index);
+        if(!slot.m_6657_()) return ItemStack.f_41583_;
+        ItemStack stack = slot.m_7993_();
+        ItemStack copy = stack.m_41777_();
+        if(index < split ? !m_38903_(stack, split, f_38839_.size(), reverse) : !m_38903_(stack, 0, split, false)) return ItemStack.f_41583_;
+        if(stack.m_41619_()) slot.m_269060_(ItemStack.f_41583_);
+        else slot.m_6654_();
+        return copy;
+    }
+
     /** removed: the carried stack goes back to the player. */
     public void m_6877_(Player player) {
         if(!carried.m_41619_()) {

@@ -29,17 +29,7 @@ public class ChestMenu extends AbstractContainerMenu {
     public boolean m_6875_(Player player) { return container.m_6542_(player); }
 
     @Override
-    public ItemStack m_7648_(Player player, int index) {
-        Slot slot = f_38839_.get(index);
-        if(!slot.m_6657_()) return ItemStack.f_41583_;
-        ItemStack stack = slot.m_7993_();
-        ItemStack copy = stack.m_41777_();
-        int size = rows * 9;
-        if(index < size ? !m_38903_(stack, size, f_38839_.size(), true) : !m_38903_(stack, 0, size, false)) return ItemStack.f_41583_;
-        if(stack.m_41619_()) slot.m_269060_(ItemStack.f_41583_);
-        else slot.m_6654_();
-        return copy;
-    }
+    public ItemStack m_7648_(Player player, int index) { return quickMoveAcross(index, rows * 9, true); }
 
     @Override
     public void m_6877_(Player player) {

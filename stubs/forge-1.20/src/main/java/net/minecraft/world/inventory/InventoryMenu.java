@@ -25,14 +25,5 @@ public class InventoryMenu extends AbstractContainerMenu {
     public boolean m_6875_(Player player) { return true; }
 
     @Override
-    public ItemStack m_7648_(Player player, int index) {
-        Slot slot = f_38839_.get(index);
-        if(!slot.m_6657_()) return ItemStack.f_41583_;
-        ItemStack stack = slot.m_7993_();
-        ItemStack copy = stack.m_41777_();
-        if(index < 27 ? !m_38903_(stack, 27, 36, false) : !m_38903_(stack, 0, 27, false)) return ItemStack.f_41583_;
-        if(stack.m_41619_()) slot.m_269060_(ItemStack.f_41583_);
-        else slot.m_6654_();
-        return copy;
-    }
+    public ItemStack m_7648_(Player player, int index) { return quickMoveAcross(index, 27, false); }
 }

@@ -12,7 +12,6 @@ public class Slot {
     public final Container f_40218_;
     public int f_40219_;
     public final int f_40220_, f_40221_;
-    public ResourceLocation backgroundAtlas, backgroundSprite;
 
     public Slot(Container container, int slot, int x, int y) { this.f_40218_ = container; this.slot = slot; this.f_40220_ = x; this.f_40221_ = y; }
 
@@ -34,7 +33,7 @@ public class Slot {
     }
     protected void m_7169_(ItemStack stack, int amount) {}
     protected void m_5845_(ItemStack stack) {}
-    public Slot setBackground(ResourceLocation atlas, ResourceLocation sprite) { backgroundAtlas = atlas; backgroundSprite = sprite; return this; }
+    public Slot setBackground(ResourceLocation atlas, ResourceLocation sprite) { return this; }
 
     /** safeInsert: puts what fits of the stack into the slot; returns what is left. */
     public ItemStack m_150659_(ItemStack stack, int amount) {

@@ -1,7 +1,6 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world.inventory;
 
-import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Player;
@@ -20,7 +19,6 @@ public class TransientCraftingContainer implements CraftingContainer {
 
     public int m_39347_() { return width; }
     public int m_39346_() { return height; }
-    public List<ItemStack> m_280657_() { return List.copyOf(items); }
     public int m_6643_() { return items.size(); }
     public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }

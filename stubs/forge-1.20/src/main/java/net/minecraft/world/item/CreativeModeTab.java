@@ -6,17 +6,15 @@ import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
-/** A creative tab: title, icon, and the items its generator lists. */
+/** A creative tab: the items its generator lists. */
 public class CreativeModeTab {
     public interface Output { void m_246342_(ItemStack stack); }
     public interface ItemDisplayParameters {}
     public interface DisplayItemsGenerator { void m_257865_(ItemDisplayParameters parameters, Output output); }
 
-    private final Component title;
-    private final Supplier<ItemStack> icon;
     private final DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Component title, Supplier<ItemStack> icon, DisplayItemsGenerator generator) { this.title = title; this.icon = icon; this.generator = generator; }
+    private CreativeModeTab(DisplayItemsGenerator generator) { this.generator = generator; }
 
     public static Builder builder() { return new Builder(); }
 
@@ -28,13 +26,11 @@ public class CreativeModeTab {
     }
 
     public static class Builder {
-        private Component title = Component.m_237119_();
-        private Supplier<ItemStack> icon = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator generator = (p, o) -> {};
 
-        public Builder m_257941_(Component title) { this.title = title; return this; }
-        public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder m_257941_(Component title) { return this; }
+        public Builder m_257737_(Supplier<ItemStack> icon) { return this; }
         public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
-        public CreativeModeTab m_257652_() { return new CreativeModeTab(title, icon, generator); }
+        public CreativeModeTab m_257652_() { return new CreativeModeTab(generator); }
     }
 }

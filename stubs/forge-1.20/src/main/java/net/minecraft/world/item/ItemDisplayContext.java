@@ -1,4 +1,4 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world.item;
 
-public enum ItemDisplayContext { NONE, GUI, GROUND, FIXED }
+public enum ItemDisplayContext { NONE, GROUND, FIXED }

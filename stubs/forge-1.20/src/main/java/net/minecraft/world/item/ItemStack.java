@@ -140,12 +140,10 @@ public final class ItemStack {
 
     // Use
     public void m_41686_(Level level, BlockState state, BlockPos pos, Player player) { m_41720_().m_6813_(this, level, state, pos, player); }
-    public InteractionResult onItemUseFirst(UseOnContext context) { return m_41720_().onItemUseFirst(this, context); }
     public InteractionResult m_41661_(UseOnContext context) { return m_41720_().m_6225_(context); }
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) { return m_41720_().m_7203_(level, player, hand); }
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
     public int m_41779_() { return m_41720_().m_8105_(this); }
-    public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
 
     public static boolean m_150942_(ItemStack a, ItemStack b) {
         return a.m_41720_() == b.m_41720_() && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag));

@@ -19,7 +19,6 @@ import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -99,21 +98,19 @@ public class Level implements LevelAccessor
     {
         TagLoader.loadAll("blocks", "items");
         LootTable.loadAll();
-        REGISTRIES.put(Registries.f_268580_, new ResourceLocation("generic"), new DamageType("generic", 0.0F));
-        REGISTRIES.put(Registries.f_268580_, new ResourceLocation("fall"), new DamageType("fall", 0.0F));
+        REGISTRIES.put(Registries.f_268580_, new ResourceLocation("generic"), new DamageType("generic"));
+        REGISTRIES.put(Registries.f_268580_, new ResourceLocation("fall"), new DamageType("fall"));
         DataScan.scan("damage_type").forEach((id, json) ->
         {
             JsonObject o = json.getAsJsonObject();
-            REGISTRIES.put(Registries.f_268580_, id, new DamageType(o.get("message_id").getAsString(), o.get("exhaustion").getAsFloat()));
+            REGISTRIES.put(Registries.f_268580_, id, new DamageType(o.get("message_id").getAsString()));
         });
     }
 
     // ---- sides, time, data ----
 
     @Override public boolean m_5776_() { return this.f_46443_; }
-    public boolean isClientSide() { return this.f_46443_; }
     @Override public RandomSource m_213780_() { return this.f_46441_; }
-    @Override public long getGameTime() { return this.gameTime; }
     public long m_46468_() { return this.dayTime; }
     public void setDayTime(long time) { this.dayTime = time; }
     @Override public RegistryAccess m_9598_() { return REGISTRIES; }
@@ -195,7 +192,7 @@ public class Level implements LevelAccessor
         BlockState state = this.m_8055_(pos);
         if(state.m_60795_()) return false;
         this.m_46796_(2001, pos, Block.m_49956_(state));
-        if(drop) Block.dropResources(state, this, pos, this.blockEntities.get(pos), entity, ItemStack.f_41583_);
+        if(drop) Block.dropResources(state, this, pos, this.blockEntities.get(pos));
         return this.setBlock(pos, this.m_6425_(pos).m_76188_(), 3, 512);
     }
 

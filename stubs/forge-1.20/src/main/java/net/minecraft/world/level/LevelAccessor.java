@@ -38,6 +38,4 @@ public interface LevelAccessor extends LevelReader
     void m_6289_(BlockPos pos, Block block);
 
     RandomSource m_213780_();
-
-    long getGameTime();
 }

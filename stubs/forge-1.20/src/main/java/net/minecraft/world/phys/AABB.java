@@ -40,11 +40,6 @@ public class AABB
         return this.f_82288_ < o.f_82291_ && this.f_82291_ > o.f_82288_ && this.f_82289_ < o.f_82292_ && this.f_82292_ > o.f_82289_ && this.f_82290_ < o.f_82293_ && this.f_82293_ > o.f_82290_;
     }
 
-    public boolean contains(double x, double y, double z)
-    {
-        return x >= this.f_82288_ && x < this.f_82291_ && y >= this.f_82289_ && y < this.f_82292_ && z >= this.f_82290_ && z < this.f_82293_;
-    }
-
     @Override
     public boolean equals(Object o)
     {

@@ -4,32 +4,20 @@ package net.minecraft.world.phys;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 
-public class BlockHitResult extends HitResult
+public class BlockHitResult
 {
+    private final Vec3 location;
     private final Direction direction;
     private final BlockPos blockPos;
-    private final boolean miss;
-    private final boolean inside;
 
     public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside)
     {
-        this(false, location, direction, pos, inside);
-    }
-
-    private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos pos, boolean inside)
-    {
-        super(location);
-        this.miss = miss;
+        this.location = location;
         this.direction = direction;
         this.blockPos = pos;
-        this.inside = inside;
     }
 
-    public static BlockHitResult miss(Vec3 location, Direction direction, BlockPos pos) { return new BlockHitResult(true, location, direction, pos, false); }
-
+    public Vec3 getLocation() { return this.location; }
     public BlockPos m_82425_() { return this.blockPos; }
     public Direction getDirection() { return this.direction; }
-
-    @Override
-    public Type getType() { return this.miss ? Type.MISS : Type.BLOCK; }
 }

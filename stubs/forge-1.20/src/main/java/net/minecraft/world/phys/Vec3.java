@@ -27,12 +27,6 @@ public class Vec3
         return Math.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
-    public Vec3 add(double x, double y, double z) { return new Vec3(this.f_82479_ + x, this.f_82480_ + y, this.f_82481_ + z); }
-
-    public double x() { return this.f_82479_; }
-    public double y() { return this.f_82480_; }
-    public double z() { return this.f_82481_; }
-
     @Override
     public boolean equals(Object o) { return o instanceof Vec3 v && v.f_82479_ == this.f_82479_ && v.f_82480_ == this.f_82480_ && v.f_82481_ == this.f_82481_; }
 

@@ -14,15 +14,13 @@ public class GatherDataEvent extends Event
     private final ExistingFileHelper existingFileHelper;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final boolean server;
-    private final boolean client;
 
-    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper, CompletableFuture<HolderLookup.Provider> lookupProvider, boolean server, boolean client)
+    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper, CompletableFuture<HolderLookup.Provider> lookupProvider, boolean server)
     {
         this.generator = generator;
         this.existingFileHelper = existingFileHelper;
         this.lookupProvider = lookupProvider;
         this.server = server;
-        this.client = client;
     }
 
     public DataGenerator getGenerator() { return this.generator; }
@@ -32,6 +30,4 @@ public class GatherDataEvent extends Event
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return this.lookupProvider; }
 
     public boolean includeServer() { return this.server; }
-
-    public boolean includeClient() { return this.client; }
 }

@@ -27,8 +27,6 @@ public class BlockEvent extends Event
 
     public BlockPos getPos() { return this.pos; }
 
-    public BlockState getState() { return this.state; }
-
     /** A player is about to break a block; cancelling keeps it. */
     public static class BreakEvent extends BlockEvent
     {
@@ -43,7 +41,7 @@ public class BlockEvent extends Event
         public Player getPlayer() { return this.player; }
     }
 
-    /** An entity placed a block; getState is the state placed. */
+    /** An entity placed a block; getPlacedBlock is the state placed. */
     public static class EntityPlaceEvent extends BlockEvent
     {
         private final Entity entity;
@@ -56,7 +54,7 @@ public class BlockEvent extends Event
 
         public Entity getEntity() { return this.entity; }
 
-        public BlockState getPlacedBlock() { return this.getState(); }
+        public BlockState getPlacedBlock() { return super.state; }
     }
 
     /** One placement that changed several positions; one snapshot each, the first being the clicked placement. */

@@ -37,9 +37,6 @@ public class SidedInvWrapper implements IItemHandler
     public int getSlots() { return this.inv.m_7071_(this.side).length; }
 
     @Override
-    public ItemStack getStackInSlot(int index) { return this.inv.m_8020_(this.slot(index)); }
-
-    @Override
     public ItemStack insertItem(int index, ItemStack stack, boolean simulate)
     {
         if(stack.m_41619_())

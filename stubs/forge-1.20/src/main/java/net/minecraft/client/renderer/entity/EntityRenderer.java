@@ -4,14 +4,11 @@ package net.minecraft.client.renderer.entity;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity>
 {
     protected EntityRenderer(EntityRendererProvider.Context context) {}
-
-    public abstract ResourceLocation m_5478_(T entity);
 
     /** Draws nothing unless overridden. */
     public void m_7392_(T entity, float yaw, float partialTicks, PoseStack poseStack, MultiBufferSource source, int light) {}

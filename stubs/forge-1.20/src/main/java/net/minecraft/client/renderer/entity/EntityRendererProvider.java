@@ -8,13 +8,5 @@ public interface EntityRendererProvider<T extends Entity>
 {
     EntityRenderer<T> create(Context context);
 
-    class Context
-    {
-        public final ItemRenderer itemRenderer;
-
-        public Context(ItemRenderer itemRenderer)
-        {
-            this.itemRenderer = itemRenderer;
-        }
-    }
+    class Context {}
 }

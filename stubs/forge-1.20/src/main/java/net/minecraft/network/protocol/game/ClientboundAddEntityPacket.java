@@ -27,6 +27,5 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
 
     public double getZ() { return this.z; }
 
-    @Override
     public void handle(ClientGamePacketListener listener) { listener.handleAddEntity(this); }
 }

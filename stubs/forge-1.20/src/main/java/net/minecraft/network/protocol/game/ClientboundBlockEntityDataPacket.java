@@ -41,6 +41,5 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
     /** getTag */
     public CompoundTag m_131708_() { return this.tag; }
 
-    @Override
     public void handle(ClientGamePacketListener listener) { listener.handleBlockEntityData(this); }
 }

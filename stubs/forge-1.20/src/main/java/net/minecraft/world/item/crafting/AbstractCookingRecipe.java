@@ -32,7 +32,6 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
     public ResourceLocation m_6423_() { return id; }
     public String m_6076_() { return group; }
     public RecipeType<?> m_6671_() { return type; }
-    public CookingBookCategory m_245232_() { return category; }
     public float m_43750_() { return experience; }
     public int m_43753_() { return cookingTime; }
 }

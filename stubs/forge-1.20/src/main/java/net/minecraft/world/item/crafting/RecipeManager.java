@@ -54,7 +54,6 @@ public class RecipeManager {
     }
 
     public Collection<Recipe<?>> m_44051_() { return recipes.values(); }
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(recipes.get(id)); }
 
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) {

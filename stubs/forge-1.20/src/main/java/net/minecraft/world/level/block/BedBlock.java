@@ -36,16 +36,12 @@ public class BedBlock extends HorizontalDirectionalBlock implements EntityBlock
     public static final EnumProperty<BedPart> f_49440_ = BlockStateProperties.BED_PART;
     public static final BooleanProperty OCCUPIED = BlockStateProperties.OCCUPIED;
     private static final VoxelShape SHAPE = m_49796_(0, 0, 0, 16, 9, 16);
-    private final DyeColor color;
 
     public BedBlock(DyeColor color, BlockBehaviour.Properties properties)
     {
         super(properties);
-        this.color = color;
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(f_49440_, BedPart.FOOT).m_61124_(OCCUPIED, false));
     }
-
-    public DyeColor getColor() { return this.color; }
 
     private static Direction toOtherPart(BedPart part, Direction facing) { return part == BedPart.FOOT ? facing : facing.m_122424_(); }
 

@@ -100,7 +100,7 @@ public class Block extends BlockBehaviour implements ItemLike
     /** After a player broke it (survival): drops as the loot table gives them. */
     public void m_6240_(Level level, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity blockEntity, ItemStack tool)
     {
-        dropResources(state, level, pos, blockEntity, player, tool);
+        dropResources(state, level, pos, blockEntity);
     }
 
     public void m_6786_(LevelAccessor level, BlockPos pos, BlockState state) {}
@@ -162,25 +162,10 @@ public class Block extends BlockBehaviour implements ItemLike
         else level.m_7731_(pos, updated, flags & ~32);
     }
 
-    public static List<ItemStack> getDrops(BlockState state, ServerLevel level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool)
-    {
-        LootParams.Builder builder = new LootParams.Builder(level)
-                .withParameter(LootContextParams.ORIGIN, Vec3.m_82512_(pos))
-                .withParameter(LootContextParams.TOOL, tool)
-                .withOptionalParameter(LootContextParams.THIS_ENTITY, entity)
-                .withOptionalParameter(LootContextParams.f_81462_, blockEntity);
-        return state.getDrops(builder);
-    }
-
-    public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity, @Nullable Entity entity, ItemStack tool)
+    public static void dropResources(BlockState state, Level level, BlockPos pos, @Nullable BlockEntity blockEntity)
     {
         if(level instanceof ServerLevel server)
-            getDrops(state, server, pos, blockEntity, entity, tool).forEach(stack -> popResource(level, pos, stack));
-    }
-
-    public static void dropResources(BlockState state, Level level, BlockPos pos)
-    {
-        dropResources(state, level, pos, null, null, ItemStack.f_41583_);
+            state.getDrops(new LootParams.Builder(server).withOptionalParameter(LootContextParams.f_81462_, blockEntity)).forEach(stack -> popResource(level, pos, stack));
     }
 
     /** Spawns the stack as an item entity near the block's centre (server side only). */

@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -20,25 +19,25 @@ public class Blocks
 {
     public static final Map<ResourceLocation, Block> VANILLA = new LinkedHashMap<>();
     public static final Block f_50016_ = add("air", new Block(BlockBehaviour.Properties.m_284310_().air()));
-    public static final Block f_49990_ = add("water", new LiquidBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.WATER).m_60910_().replaceable().m_222994_()));
-    public static final Block f_50069_ = add("stone", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.STONE).strength(1.5F, 6.0F).m_60999_()));
-    public static final Block f_50132_ = add("oak_fence", new FenceBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.WOOD).strength(2.0F, 3.0F).m_60918_(SoundType.f_56736_)));
-    public static final Block f_50192_ = add("oak_fence_gate", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.WOOD).strength(2.0F, 3.0F).m_60918_(SoundType.f_56736_)));
-    public static final Block f_50198_ = add("nether_brick_fence", new FenceBlock(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.NETHER).strength(2.0F, 6.0F).m_60999_()));
-    public static final Block f_50333_ = add("quartz_block", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.QUARTZ).m_60978_(0.8F).m_60999_()));
-    public static final Block f_50335_ = add("white_carpet", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.SNOW).m_60978_(0.1F).m_60918_(SoundType.f_56745_))
+    public static final Block f_49990_ = add("water", new LiquidBlock(BlockBehaviour.Properties.m_284310_().m_60910_().replaceable().m_222994_()));
+    public static final Block f_50069_ = add("stone", new Block(BlockBehaviour.Properties.m_284310_().strength(1.5F, 6.0F).m_60999_()));
+    public static final Block f_50132_ = add("oak_fence", new FenceBlock(BlockBehaviour.Properties.m_284310_().strength(2.0F, 3.0F).m_60918_(SoundType.f_56736_)));
+    public static final Block f_50192_ = add("oak_fence_gate", new Block(BlockBehaviour.Properties.m_284310_().strength(2.0F, 3.0F).m_60918_(SoundType.f_56736_)));
+    public static final Block f_50198_ = add("nether_brick_fence", new FenceBlock(BlockBehaviour.Properties.m_284310_().strength(2.0F, 6.0F).m_60999_()));
+    public static final Block f_50333_ = add("quartz_block", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.8F).m_60999_()));
+    public static final Block f_50335_ = add("white_carpet", new Block(BlockBehaviour.Properties.m_284310_().m_60978_(0.1F).m_60918_(SoundType.f_56745_))
     {
         private static final VoxelShape SHAPE = m_49796_(0, 0, 0, 16, 1, 16);
 
         @Override
         public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return SHAPE; }
     });
-    public static final Block FIRE = add("fire", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.FIRE).m_60910_().replaceable().m_60953_(s -> 15).m_222994_())
+    public static final Block FIRE = add("fire", new Block(BlockBehaviour.Properties.m_284310_().m_60910_().replaceable().m_60953_(s -> 15).m_222994_())
     {
         @Override
         public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.m_83040_(); }
     });
-    public static final Block REDSTONE_BLOCK = add("redstone_block", new Block(BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.FIRE).strength(5.0F, 6.0F))
+    public static final Block REDSTONE_BLOCK = add("redstone_block", new Block(BlockBehaviour.Properties.m_284310_().strength(5.0F, 6.0F))
     {
         @Override
         public boolean m_7899_(BlockState state) { return true; }

@@ -26,12 +26,10 @@ public class FenceGateBlock extends HorizontalDirectionalBlock
     public static final BooleanProperty IN_WALL = BooleanProperty.m_61465_("in_wall");
     private static final VoxelShape Z_SHAPE = m_49796_(0, 0, 6, 16, 16, 10), X_SHAPE = m_49796_(6, 0, 0, 10, 16, 16);
     private static final VoxelShape Z_COLLISION = m_49796_(0, 0, 6, 16, 24, 10), X_COLLISION = m_49796_(6, 0, 0, 10, 24, 16);
-    private final WoodType type;
 
     public FenceGateBlock(BlockBehaviour.Properties properties, WoodType type)
     {
         super(properties);
-        this.type = type;
         this.m_49959_(this.f_49792_.m_61090_().m_61124_(OPEN, false).m_61124_(POWERED, false).m_61124_(IN_WALL, false));
     }
 

@@ -5,7 +5,7 @@ import net.minecraft.core.Direction;
 
 public enum Mirror
 {
-    NONE, LEFT_RIGHT, FRONT_BACK;
+    LEFT_RIGHT, FRONT_BACK;
 
     /** The turn that mirroring gives a block facing d: half a turn across the mirrored axis. */
     public Rotation m_54846_(Direction d)

@@ -12,7 +12,5 @@ public class FluidState
 
     public FluidState(BlockState legacy) { this.legacy = legacy; }
 
-    public boolean isEmpty() { return this.legacy.m_60795_(); }
-
     public BlockState m_76188_() { return this.legacy; }
 }

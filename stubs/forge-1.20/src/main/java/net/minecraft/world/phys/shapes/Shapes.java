@@ -11,8 +11,6 @@ public final class Shapes
     private static final VoxelShape EMPTY = new VoxelShape(List.of());
     private static final VoxelShape BLOCK = new VoxelShape(List.of(new AABB(0, 0, 0, 1, 1, 1)));
 
-    private Shapes() {}
-
     public static VoxelShape m_83040_() { return EMPTY; }
 
     public static VoxelShape m_83144_() { return BLOCK; }
@@ -28,13 +26,6 @@ public final class Shapes
         List<AABB> boxes = new ArrayList<>(a.boxes);
         for(AABB box : b.boxes) if(!boxes.contains(box)) boxes.add(box);
         return new VoxelShape(boxes);
-    }
-
-    public static VoxelShape or(VoxelShape first, VoxelShape... more)
-    {
-        VoxelShape shape = first;
-        for(VoxelShape s : more) shape = m_83110_(shape, s);
-        return shape;
     }
 
     public interface DoubleLineConsumer

@@ -29,11 +29,6 @@ public class VoxelShape
         return new AABB(x1, y1, z1, x2, y2, z2);
     }
 
-    public VoxelShape move(double x, double y, double z)
-    {
-        return new VoxelShape(this.boxes.stream().map(b -> b.move(x, y, z)).toList());
-    }
-
     public void m_83224_(Shapes.DoubleLineConsumer action)
     {
         for(AABB b : this.boxes) action.consume(b.f_82288_, b.f_82289_, b.f_82290_, b.f_82291_, b.f_82292_, b.f_82293_);

@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.item.ItemStack;
 
 /**
  * A menu's window of imageWidth x imageHeight centred in the screen at (leftPos, topPos). render draws
@@ -35,11 +34,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super(title);
         this.f_97732_ = menu;
         this.f_97731_ = this.f_97727_ - 94;
-    }
-
-    public T getMenu()
-    {
-        return this.f_97732_;
     }
 
     @Override

@@ -96,7 +96,6 @@ public abstract class BlockEntity
     // ---- Forge ----
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) { return LazyOptional.empty(); }
-    public <T> LazyOptional<T> getCapability(Capability<T> cap) { return this.getCapability(cap, null); }
     public void invalidateCaps() {}
     public void reviveCaps() {}
     public void onLoad() {}

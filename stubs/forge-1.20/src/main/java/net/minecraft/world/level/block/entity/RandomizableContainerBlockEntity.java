@@ -14,8 +14,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.LootTable;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
-import net.minecraft.world.phys.Vec3;
 
 import javax.annotation.Nullable;
 import java.util.ArrayList;
@@ -57,8 +55,7 @@ public abstract class RandomizableContainerBlockEntity extends BaseContainerBloc
         if(this.lootTable == null || !(this.f_58857_ instanceof ServerLevel level)) return;
         LootTable table = LootTable.get(this.lootTable);
         this.lootTable = null;
-        LootParams params = new LootParams.Builder(level).withParameter(LootContextParams.ORIGIN, Vec3.m_82512_(this.f_58858_))
-                .withOptionalParameter(LootContextParams.THIS_ENTITY, player).create();
+        LootParams params = new LootParams.Builder(level).create();
         List<Integer> empty = new ArrayList<>();
         for(int i = 0; i < this.m_6643_(); i++) if(this.m_7086_().get(i).m_41619_()) empty.add(i);
         Collections.shuffle(empty, new java.util.Random(this.lootTableSeed));

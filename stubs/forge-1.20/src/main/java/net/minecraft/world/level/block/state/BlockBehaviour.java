@@ -27,7 +27,6 @@ import net.minecraft.world.level.material.MapColor;
 import net.minecraft.world.level.material.PushReaction;
 import net.minecraft.world.level.storage.loot.LootParams;
 import net.minecraft.world.level.storage.loot.LootTable;
-import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -110,62 +109,53 @@ public abstract class BlockBehaviour
     {
         ResourceLocation id = this.getLootTable();
         if(id == null) return List.of();
-        LootParams params = builder.withParameter(LootContextParams.BLOCK_STATE, state).create();
-        return LootTable.get(id).getRandomItems(params);
+        return LootTable.get(id).getRandomItems(builder.create());
     }
 
     public static class Properties
     {
-        MapColor mapColor = MapColor.NONE;
         boolean hasCollision = true;
         SoundType soundType = SoundType.f_56742_;
         ToIntFunction<BlockState> lightEmission = state -> 0;
         float destroyTime;
-        float explosionResistance;
         boolean requiresCorrectToolForDrops;
         boolean canOcclude = true;
         boolean isAir;
         boolean replaceable;
         boolean noLootTable;
-        PushReaction pushReaction = PushReaction.NORMAL;
 
         public static Properties m_284310_() { return new Properties(); }
 
         public static Properties m_60926_(BlockBehaviour block)
         {
             Properties from = block.properties, p = new Properties();
-            p.mapColor = from.mapColor;
             p.hasCollision = from.hasCollision;
             p.soundType = from.soundType;
             p.lightEmission = from.lightEmission;
             p.destroyTime = from.destroyTime;
-            p.explosionResistance = from.explosionResistance;
             p.requiresCorrectToolForDrops = from.requiresCorrectToolForDrops;
             p.canOcclude = from.canOcclude;
             p.isAir = from.isAir;
             p.replaceable = from.replaceable;
-            p.pushReaction = from.pushReaction;
             return p;
         }
 
-        public Properties m_284180_(MapColor color) { this.mapColor = color; return this; }
-        public Properties m_284268_(DyeColor color) { this.mapColor = color.m_284406_(); return this; }
+        public Properties m_284180_(MapColor color) { return this; }
+        public Properties m_284268_(DyeColor color) { return this; }
         public Properties m_60978_(float strength) { return this.strength(strength, strength); }
-        public Properties strength(float destroyTime, float resistance) { this.destroyTime = destroyTime; this.explosionResistance = Math.max(0, resistance); return this; }
+        public Properties strength(float destroyTime, float resistance) { this.destroyTime = destroyTime; return this; }
         public Properties m_60918_(SoundType sound) { this.soundType = sound; return this; }
         public Properties m_60953_(ToIntFunction<BlockState> light) { this.lightEmission = light; return this; }
         public Properties m_60955_() { this.canOcclude = false; return this; }
         public Properties m_60910_() { this.hasCollision = false; this.canOcclude = false; return this; }
         public Properties m_60999_() { this.requiresCorrectToolForDrops = true; return this; }
         public Properties m_222994_() { this.noLootTable = true; return this; }
-        public Properties m_278166_(PushReaction reaction) { this.pushReaction = reaction; return this; }
+        public Properties m_278166_(PushReaction reaction) { return this; }
         /** Stand-in: air and replaceable flags for the vanilla blocks. */
         public Properties air() { this.isAir = true; this.replaceable = true; this.hasCollision = false; this.canOcclude = false; this.noLootTable = true; return this; }
         public Properties replaceable() { this.replaceable = true; return this; }
 
-        public MapColor mapColor() { return this.mapColor; }
         public float destroyTime() { return this.destroyTime; }
         public boolean requiresCorrectToolForDrops() { return this.requiresCorrectToolForDrops; }
-        public PushReaction pushReaction() { return this.pushReaction; }
     }
 }

@@ -5,7 +5,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,20 +13,12 @@ import java.util.Map;
 /** Every state of a block: one canonical state per combination of property values. */
 public class StateDefinition<O, S>
 {
-    private final O owner;
-    private final Map<String, Property<?>> properties;
     private final List<S> states;
 
-    private StateDefinition(O owner, Map<String, Property<?>> properties, List<S> states)
-    {
-        this.owner = owner;
-        this.properties = properties;
-        this.states = List.copyOf(states);
-    }
+    private StateDefinition(List<S> states) { this.states = List.copyOf(states); }
 
     public List<S> m_61056_() { return this.states; }
     public S m_61090_() { return this.states.get(0); }
-    public Property<?> getProperty(String name) { return this.properties.get(name); }
 
     public static class Builder<O, S>
     {
@@ -73,7 +64,7 @@ public class StateDefinition<O, S>
                 table.put(state.getValues(), state);
                 states.add((S) state);
             }
-            return new StateDefinition<>(this.owner, java.util.Collections.unmodifiableMap(new LinkedHashMap<>(this.properties)), states);
+            return new StateDefinition<>(states);
         }
     }
 }

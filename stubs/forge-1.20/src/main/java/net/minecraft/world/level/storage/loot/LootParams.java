@@ -7,26 +7,15 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 import javax.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.NoSuchElementException;
 
-/** The values a loot table is rolled with (block state, tool, block entity...). */
+/** What a loot table is rolled with: the level (the builder also carries a block's block entity for its own drops). */
 public class LootParams
 {
     private final ServerLevel level;
-    private final Map<LootContextParam<?>, Object> params;
 
-    private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params)
-    {
-        this.level = level;
-        this.params = Map.copyOf(params);
-    }
+    private LootParams(ServerLevel level) { this.level = level; }
 
     public ServerLevel getLevel() { return this.level; }
-
-
-    @Nullable
-    @SuppressWarnings("unchecked")
-    public <T> T getParamOrNull(LootContextParam<T> param) { return (T) this.params.get(param); }
 
     public static class Builder
     {
@@ -34,14 +23,6 @@ public class LootParams
         private final Map<LootContextParam<?>, Object> params = new HashMap<>();
 
         public Builder(ServerLevel level) { this.level = level; }
-
-        public ServerLevel getLevel() { return this.level; }
-
-        public <T> Builder withParameter(LootContextParam<T> param, T value)
-        {
-            this.params.put(param, value);
-            return this;
-        }
 
         public <T> Builder withOptionalParameter(LootContextParam<T> param, @Nullable T value)
         {
@@ -55,6 +36,6 @@ public class LootParams
         @SuppressWarnings("unchecked")
         public <T> T m_287159_(LootContextParam<T> param) { return (T) this.params.get(param); }
 
-        public LootParams create() { return new LootParams(this.level, this.params); }
+        public LootParams create() { return new LootParams(this.level); }
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Optional;
 
 /** A named state property; two properties are equal when name, value class and allowed values are. */
 public abstract class Property<T extends Comparable<T>>
@@ -24,11 +23,6 @@ public abstract class Property<T extends Comparable<T>>
     public Collection<T> getPossibleValues() { return this.values; }
 
     public abstract String getName(T value);
-
-    public Optional<T> getValue(String name)
-    {
-        return this.values.stream().filter(v -> this.getName(v).equals(name)).findFirst();
-    }
 
     @Override
     public boolean equals(Object o)

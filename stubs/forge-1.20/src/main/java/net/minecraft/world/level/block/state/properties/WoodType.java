@@ -1,7 +1,7 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world.level.block.state.properties;
 
-public record WoodType(String name)
+public class WoodType
 {
-    public static final WoodType OAK = new WoodType("oak");
+    public static final WoodType OAK = new WoodType();
 }

@@ -10,8 +10,6 @@ public class LootContextParam<T>
 
     public LootContextParam(ResourceLocation name) { this.name = name; }
 
-    public ResourceLocation getName() { return this.name; }
-
     @Override
     public String toString() { return "<parameter " + this.name + ">"; }
 }
