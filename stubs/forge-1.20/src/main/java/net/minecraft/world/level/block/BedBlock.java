@@ -24,7 +24,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 
@@ -125,19 +124,6 @@ public class BedBlock extends HorizontalDirectionalBlock implements EntityBlock
         super.m_142072_(level, state, pos, entity, fallDistance * 0.5F);
     }
 
-    /** Bounces a falling entity back up, less for non-living ones. */
-    @Override
-    public void m_5548_(BlockGetter level, Entity entity)
-    {
-        if(entity.m_20162_())
-        {
-            super.m_5548_(level, entity);
-            return;
-        }
-        Vec3 motion = entity.m_20184_();
-        if(motion.f_82480_ < 0)
-            entity.m_20334_(motion.f_82479_, -motion.f_82480_ * 0.66 * (entity instanceof LivingEntity ? 1.0 : 0.8), motion.f_82481_);
-    }
 
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return SHAPE; }
