@@ -1,7 +1,8 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft;
 
-public enum ChatFormatting {
+public enum ChatFormatting
+{
     BLACK(0x000000), DARK_BLUE(0x0000AA), DARK_GREEN(0x00AA00), DARK_AQUA(0x00AAAA), DARK_RED(0xAA0000), DARK_PURPLE(0xAA00AA), GOLD(0xFFAA00), GRAY(0xAAAAAA),
     DARK_GRAY(0x555555), BLUE(0x5555FF), GREEN(0x55FF55), RED(0xFF5555), LIGHT_PURPLE(0xFF55FF), YELLOW(0xFFFF55), WHITE(0xFFFFFF),
     BOLD(null);

@@ -5,11 +5,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import net.minecraft.resources.ResourceLocation;
 
-public class CriteriaTriggers {
+public class CriteriaTriggers
+{
     public static final Map<ResourceLocation, CriterionTrigger<?>> CRITERIA = new LinkedHashMap<>();
 
     /** register: one trigger per id. */
-    public static <T extends CriterionTrigger<?>> T m_10595_(T trigger) {
+    public static <T extends CriterionTrigger<?>> T m_10595_(T trigger)
+    {
         if(CRITERIA.putIfAbsent(trigger.m_7295_(), trigger) != null) throw new IllegalArgumentException("Duplicate criterion id " + trigger.m_7295_());
         return trigger;
     }

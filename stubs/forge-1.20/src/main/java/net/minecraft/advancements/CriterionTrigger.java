@@ -3,6 +3,7 @@ package net.minecraft.advancements;
 
 import net.minecraft.resources.ResourceLocation;
 
-public interface CriterionTrigger<T> {
+public interface CriterionTrigger<T>
+{
     ResourceLocation m_7295_();
 }

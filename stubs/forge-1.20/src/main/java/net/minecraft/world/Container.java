@@ -4,7 +4,8 @@ package net.minecraft.world;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-public interface Container {
+public interface Container
+{
     int m_6643_();
     boolean m_7983_();
     ItemStack m_8020_(int slot);

@@ -1,7 +1,8 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world;
 
-public enum InteractionResult {
+public enum InteractionResult
+{
     SUCCESS, CONSUME, PASS, FAIL;
 
     /** sidedSuccess: SUCCESS on the client, CONSUME on the server. */

@@ -1,7 +1,8 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world;
 
-public class InteractionResultHolder<T> {
+public class InteractionResultHolder<T>
+{
     private final InteractionResult result;
     private final T object;
 

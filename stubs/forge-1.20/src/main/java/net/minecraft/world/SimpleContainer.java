@@ -5,7 +5,8 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-public class SimpleContainer implements Container {
+public class SimpleContainer implements Container
+{
     private final NonNullList<ItemStack> items;
 
     public SimpleContainer(int size) { this.items = NonNullList.m_122780_(size, ItemStack.f_41583_); }
@@ -14,13 +15,15 @@ public class SimpleContainer implements Container {
     public int m_6643_() { return items.size(); }
     public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
     public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }
-    public ItemStack m_7407_(int slot, int amount) {
+    public ItemStack m_7407_(int slot, int amount)
+    {
         ItemStack taken = ContainerHelper.m_18969_(items, slot, amount);
         if(!taken.m_41619_()) m_6596_();
         return taken;
     }
     public ItemStack m_8016_(int slot) { return ContainerHelper.m_18966_(items, slot); }
-    public void m_6836_(int slot, ItemStack stack) {
+    public void m_6836_(int slot, ItemStack stack)
+    {
         items.set(slot, stack);
         if(!stack.m_41619_() && stack.m_41613_() > m_6893_()) stack.m_41764_(m_6893_());
         m_6596_();

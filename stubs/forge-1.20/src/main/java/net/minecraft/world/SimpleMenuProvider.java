@@ -7,7 +7,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuConstructor;
 
-public final class SimpleMenuProvider implements MenuProvider {
+public final class SimpleMenuProvider implements MenuProvider
+{
     private final MenuConstructor constructor;
     private final Component title;
 

@@ -3,6 +3,7 @@ package net.minecraft.advancements.critereon;
 
 import net.minecraft.resources.ResourceLocation;
 
-public abstract class AbstractCriterionTriggerInstance {
+public abstract class AbstractCriterionTriggerInstance
+{
     public AbstractCriterionTriggerInstance(ResourceLocation criterion, ContextAwarePredicate player) {}
 }

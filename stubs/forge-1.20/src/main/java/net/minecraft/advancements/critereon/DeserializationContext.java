@@ -1,5 +1,6 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.advancements.critereon;
 
-public class DeserializationContext {
+public class DeserializationContext
+{
 }

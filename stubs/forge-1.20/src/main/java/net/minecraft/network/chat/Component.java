@@ -5,7 +5,8 @@ package net.minecraft.network.chat;
  * A text. Without language files a translatable text reads as its key; {@link MutableComponent#args}
  * keeps the arguments and {@link #m_7383_()} the formats so a run can check them.
  */
-public interface Component extends FormattedText {
+public interface Component extends FormattedText
+{
     Style m_7383_();
 
     static MutableComponent m_237113_(String text) { return new MutableComponent("literal", text); }

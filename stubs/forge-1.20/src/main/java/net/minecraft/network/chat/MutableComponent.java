@@ -5,7 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.ChatFormatting;
 
-public class MutableComponent implements Component {
+public class MutableComponent implements Component
+{
     /** "literal", "translatable" or "keybind". */
     public final String kind;
     /** The literal text, translation key or key-binding name. */
@@ -23,7 +24,8 @@ public class MutableComponent implements Component {
 
     /** withStyle */
     public MutableComponent m_130940_(ChatFormatting format) { return m_130944_(format); }
-    public MutableComponent m_130944_(ChatFormatting... formats) {
+    public MutableComponent m_130944_(ChatFormatting... formats)
+    {
         List<ChatFormatting> list = new ArrayList<>(style.formats());
         list.addAll(List.of(formats));
         style = new Style(List.copyOf(list));

@@ -5,6 +5,7 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 
 /** The formats applied to a component. */
-public record Style(List<ChatFormatting> formats) {
+public record Style(List<ChatFormatting> formats)
+{
     public static final Style f_131099_ = new Style(List.of());
 }

@@ -11,7 +11,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 /** The server side player; it opens menus and collects the advancement criteria it triggered. */
-public class ServerPlayer extends Player {
+public class ServerPlayer extends Player
+{
     /** Set by the game to mirror a menu opened here onto the client (null when there is none). */
     public static MenuHook menuHook;
     public interface MenuHook { void opened(ServerPlayer player, AbstractContainerMenu menu, Component title); void closed(ServerPlayer player); }
@@ -26,7 +27,8 @@ public class ServerPlayer extends Player {
 
     /** openMenu: closes the open menu, makes the provider's menu with the next window id and mirrors it. */
     @Override
-    public OptionalInt m_5893_(MenuProvider provider) {
+    public OptionalInt m_5893_(MenuProvider provider)
+    {
         if(provider == null) return OptionalInt.empty();
         if(f_36096_ != f_36095_) m_6915_();
         int id = nextContainerCounter();
@@ -39,13 +41,15 @@ public class ServerPlayer extends Player {
 
     /** tick: the open menu sends its changes to the client. */
     @Override
-    public void m_8119_() {
+    public void m_8119_()
+    {
         super.m_8119_();
         f_36096_.m_38946_();
     }
 
     @Override
-    public void m_6915_() {
+    public void m_6915_()
+    {
         super.m_6915_();
         if(menuHook != null) menuHook.closed(this);
     }

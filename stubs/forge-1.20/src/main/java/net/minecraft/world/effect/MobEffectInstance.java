@@ -5,7 +5,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 /** An effect with a duration in ticks and an amplifier; milk cures it. */
-public class MobEffectInstance {
+public class MobEffectInstance
+{
     private final MobEffect effect;
     private int duration;
     private final int amplifier;

@@ -22,7 +22,8 @@ import net.minecraft.world.phys.Vec3;
  * Plain entities do not move on their own; {@link #move} (used by living and item entities) applies
  * gravity and lands on block collision boxes, calling the block's fallOn and updateEntityAfterFallOn.
  */
-public abstract class Entity {
+public abstract class Entity
+{
     public enum RemovalReason { KILLED, DISCARDED }
 
     private final EntityType<?> type;
@@ -59,7 +60,8 @@ public abstract class Entity {
     public BlockPos m_20183_() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public void m_6034_(double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
     public void m_20219_(Vec3 pos) { m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_); }
-    public AABB m_20191_() {
+    public AABB m_20191_()
+    {
         float w = type == null ? 0.6F : type.width / 2, h = type == null ? 1.8F : type.height;
         return new AABB(x - w, y, z - w, x + w, y + h, z + w);
     }
@@ -83,7 +85,8 @@ public abstract class Entity {
 
     public boolean m_6084_() { return !m_213877_(); }
     public boolean m_213877_() { return removalReason != null; }
-    public void m_142687_(RemovalReason reason) {
+    public void m_142687_(RemovalReason reason)
+    {
         if(removalReason != null) return;
         removalReason = reason;
         m_20153_();
@@ -103,7 +106,8 @@ public abstract class Entity {
     public List<Entity> m_20197_() { return List.copyOf(passengers); }
     public boolean m_20159_() { return vehicle != null; }
     public boolean m_20329_(Entity other) { return m_7998_(other, false); }
-    public boolean m_7998_(Entity other, boolean force) {
+    public boolean m_7998_(Entity other, boolean force)
+    {
         if(other == this || other.m_213877_() || vehicle == other) return false;
         for(Entity e = other; e != null; e = e.vehicle) if(e == this) return false;
         if(vehicle != null) m_8127_();
@@ -112,8 +116,10 @@ public abstract class Entity {
         m_6034_(other.x, other.y, other.z);
         return true;
     }
-    public void m_8127_() {
-        if(vehicle != null) {
+    public void m_8127_()
+    {
+        if(vehicle != null)
+        {
             Entity old = vehicle;
             vehicle = null;
             old.passengers.remove(this);
@@ -123,29 +129,35 @@ public abstract class Entity {
     public void m_20153_() { for(Entity e : List.copyOf(passengers)) e.m_8127_(); }
 
     /** tick: fire burns down and a rider keeps to its vehicle. */
-    public void m_8119_() {
+    public void m_8119_()
+    {
         f_19797_++;
         if(remainingFireTicks > 0) remainingFireTicks--;
         if(vehicle != null) m_6034_(vehicle.x, vehicle.y, vehicle.z);
     }
 
     /** Moves by the delta: falls onto the highest collision box top in the cells crossed, then calls fallOn / updateEntityAfterFallOn. */
-    protected void move() {
+    protected void move()
+    {
         Vec3 d = deltaMovement;
         double ny = y + d.f_82480_;
         boolean hit = false;
-        if(d.f_82480_ <= 0) {
+        if(d.f_82480_ <= 0)
+        {
             double top = Double.NEGATIVE_INFINITY;
             BlockPos landPos = null;
             int bx = (int) Math.floor(x + d.f_82479_), bz = (int) Math.floor(z + d.f_82481_);
-            for(int by = (int) Math.floor(y + 1e-6); by >= (int) Math.floor(ny) - 1; by--) {
+            for(int by = (int) Math.floor(y + 1e-6); by >= (int) Math.floor(ny) - 1; by--)
+            {
                 BlockPos pos = new BlockPos(bx, by, bz);
-                for(AABB box : level.m_8055_(pos).getCollisionShape(level, pos).m_83299_()) {
+                for(AABB box : level.m_8055_(pos).getCollisionShape(level, pos).m_83299_())
+                {
                     double t = by + box.f_82292_;
                     if(t <= y + 1e-6 && t >= ny && t > top) { top = t; landPos = pos; }
                 }
             }
-            if(landPos != null) {
+            if(landPos != null)
+            {
                 ny = top;
                 hit = true;
                 BlockState state = level.m_8055_(landPos);
@@ -155,7 +167,8 @@ public abstract class Entity {
                 state.m_60734_().m_5548_(level, this);
             }
         }
-        if(!hit) {
+        if(!hit)
+        {
             if(d.f_82480_ < 0) f_19789_ -= (float) d.f_82480_;
             m_6034_(x + d.f_82479_, ny, z + d.f_82481_);
         }

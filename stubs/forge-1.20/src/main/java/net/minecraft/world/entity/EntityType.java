@@ -4,7 +4,8 @@ package net.minecraft.world.entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
 
-public class EntityType<T extends Entity> {
+public class EntityType<T extends Entity>
+{
     public interface EntityFactory<T extends Entity> { T m_20721_(EntityType<T> type, Level level); }
 
     public static final EntityType<LightningBolt> f_20465_ = new EntityType<>(LightningBolt::new, MobCategory.MISC, 0, 0, "minecraft:lightning_bolt");
@@ -16,7 +17,8 @@ public class EntityType<T extends Entity> {
     public final float width, height;
     public final String id;
 
-    public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id) {
+    public EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String id)
+    {
         this.factory = factory; this.width = width; this.height = height; this.id = id;
     }
 
@@ -24,7 +26,8 @@ public class EntityType<T extends Entity> {
     public T m_20615_(Level level) { return factory == null ? null : factory.m_20721_(this, level); }
     public String m_20675_() { return "entity." + id.replace(':', '.'); }
 
-    public static class Builder<T extends Entity> {
+    public static class Builder<T extends Entity>
+    {
         private final EntityFactory<T> factory;
         private final MobCategory category;
         private float width = 0.6F, height = 1.8F;

@@ -4,7 +4,8 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 /** Experience points lying in the level. */
-public class ExperienceOrb extends Entity {
+public class ExperienceOrb extends Entity
+{
     public static final EntityType<ExperienceOrb> TYPE = new EntityType<>(ExperienceOrb::new, MobCategory.MISC, 0.5F, 0.5F, "minecraft:experience_orb");
     private int value;
 

@@ -3,7 +3,8 @@ package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
-public class LightningBolt extends Entity {
+public class LightningBolt extends Entity
+{
     public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 
     /** tick: a bolt lasts one tick. */

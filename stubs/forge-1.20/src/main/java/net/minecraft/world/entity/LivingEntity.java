@@ -18,7 +18,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /** Health with invulnerability ticks, equipment, potion effects, item use over ticks, gravity. */
-public abstract class LivingEntity extends Entity {
+public abstract class LivingEntity extends Entity
+{
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
     private float health = 20.0F;
@@ -49,12 +50,16 @@ public abstract class LivingEntity extends Entity {
 
     /** hurt: ignored while invulnerability ticks last (a bigger hit takes the difference), then 10 ticks of invulnerability. */
     @Override
-    public boolean m_6469_(DamageSource source, float amount) {
+    public boolean m_6469_(DamageSource source, float amount)
+    {
         if(m_9236_().m_5776_() || m_21224_() || amount <= 0) return false;
-        if(f_19802_ > 10) {
+        if(f_19802_ > 10)
+        {
             if(amount <= lastHurt) return false;
             m_21153_(health - (amount - lastHurt));
-        } else {
+        }
+        else
+        {
             m_21153_(health - amount);
             f_19802_ = 20;
         }
@@ -66,7 +71,8 @@ public abstract class LivingEntity extends Entity {
 
     /** A fall of more than three blocks raises landing particles on the server unless the block's Forge addLandingEffects handles them. */
     @Override
-    protected void landed(BlockState state, BlockPos pos, float distance) {
+    protected void landed(BlockState state, BlockPos pos, float distance)
+    {
         if(distance <= 3 || !(m_9236_() instanceof ServerLevel level)) return;
         int count = (int) (150 * Math.min(0.2 + Math.ceil(distance - 3) / 15.0, 2.5));
         if(!state.m_60734_().addLandingEffects(state, level, pos, state, this, count))
@@ -76,7 +82,8 @@ public abstract class LivingEntity extends Entity {
 
     /** causeFallDamage: one point per block beyond three. */
     @Override
-    public boolean m_142535_(float distance, float multiplier, DamageSource source) {
+    public boolean m_142535_(float distance, float multiplier, DamageSource source)
+    {
         int damage = (int) Math.ceil((distance - 3.0F) * multiplier);
         if(damage <= 0) return false;
         m_6469_(source, damage);
@@ -88,9 +95,11 @@ public abstract class LivingEntity extends Entity {
     public boolean m_5803_() { return sleepingPos != null; }
 
     // Effects
-    public boolean m_7292_(MobEffectInstance effect) {
+    public boolean m_7292_(MobEffectInstance effect)
+    {
         MobEffectInstance old = effects.get(effect.m_19544_());
-        if(old == null || effect.m_19564_() > old.m_19564_() || effect.m_19564_() == old.m_19564_() && effect.m_19557_() > old.m_19557_()) {
+        if(old == null || effect.m_19564_() > old.m_19564_() || effect.m_19564_() == old.m_19564_() && effect.m_19557_() > old.m_19557_())
+        {
             effects.put(effect.m_19544_(), effect);
             return true;
         }
@@ -98,17 +107,22 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     /** Forge curePotionEffects: removes every effect the curative item cures (milk cures all). */
-    public boolean curePotionEffects(ItemStack curativeItem) {
+    public boolean curePotionEffects(ItemStack curativeItem)
+    {
         boolean any = !effects.isEmpty();
         effects.values().removeIf(e -> e.isCurativeItem(curativeItem));
         return any;
     }
 
     /** eat: applies the food's effects by chance and uses one of the stack. */
-    public ItemStack m_5584_(Level level, ItemStack stack) {
-        if(stack.m_41614_()) {
-            if(!level.m_5776_()) {
-                for(var effect : stack.m_41720_().m_41473_().effects) {
+    public ItemStack m_5584_(Level level, ItemStack stack)
+    {
+        if(stack.m_41614_())
+        {
+            if(!level.m_5776_())
+            {
+                for(var effect : stack.m_41720_().m_41473_().effects)
+                {
                     if(level.f_46441_.m_188501_() < effect.chance()) m_7292_(effect.effect().get());
                 }
             }
@@ -118,9 +132,11 @@ public abstract class LivingEntity extends Entity {
     }
 
     // Item use over ticks
-    public void m_6672_(InteractionHand hand) {
+    public void m_6672_(InteractionHand hand)
+    {
         ItemStack stack = m_21120_(hand);
-        if(!stack.m_41619_() && !m_6117_()) {
+        if(!stack.m_41619_() && !m_6117_())
+        {
             useItem = stack;
             usedHand = hand;
             useItemRemaining = stack.m_41779_();
@@ -129,22 +145,26 @@ public abstract class LivingEntity extends Entity {
     public boolean m_6117_() { return !useItem.m_41619_(); }
     public void m_5810_() { useItem = ItemStack.f_41583_; useItemRemaining = 0; }
     /** completeUsingItem: the item's finishUsingItem result replaces the used stack in its hand. */
-    protected void m_8095_() {
+    protected void m_8095_()
+    {
         if(m_21120_(usedHand) == useItem) m_21008_(usedHand, useItem.m_41671_(m_9236_(), this));
         m_5810_();
     }
 
     /** tick: item use counts down, effects run out, invulnerability wears off, gravity pulls. */
     @Override
-    public void m_8119_() {
+    public void m_8119_()
+    {
         super.m_8119_();
         if(f_19802_ > 0) f_19802_--;
-        if(m_6117_()) {
+        if(m_6117_())
+        {
             if(m_21120_(usedHand) != useItem) m_5810_();
             else if(--useItemRemaining <= 0) m_8095_();
         }
         effects.values().removeIf(e -> !e.m_19552_());
-        if(!m_20159_()) {
+        if(!m_20159_())
+        {
             var d = m_20184_();
             m_20334_(d.f_82479_ * 0.91, (d.f_82480_ - 0.08) * 0.98, d.f_82481_ * 0.91);
             move();

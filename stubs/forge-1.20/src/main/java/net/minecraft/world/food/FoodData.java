@@ -6,17 +6,20 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 /** Food level (0-20) and saturation (never above the food level). */
-public class FoodData {
+public class FoodData
+{
     private int foodLevel = 20;
     private float saturationLevel = 5.0F;
 
     /** eat: adds nutrition and nutrition * modifier * 2 saturation. */
-    public void m_38707_(int nutrition, float saturationModifier) {
+    public void m_38707_(int nutrition, float saturationModifier)
+    {
         foodLevel = Math.min(nutrition + foodLevel, 20);
         saturationLevel = Math.min(saturationLevel + nutrition * saturationModifier * 2.0F, foodLevel);
     }
 
-    public void m_38712_(Item item, ItemStack stack, LivingEntity entity) {
+    public void m_38712_(Item item, ItemStack stack, LivingEntity entity)
+    {
         FoodProperties food = item.m_41473_();
         if(food != null) m_38707_(food.nutrition, food.saturationModifier);
     }

@@ -6,18 +6,21 @@ import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.world.effect.MobEffectInstance;
 
-public class FoodProperties {
+public class FoodProperties
+{
     public record Effect(Supplier<MobEffectInstance> effect, float chance) {}
 
     public final int nutrition;
     public final float saturationModifier;
     public final List<Effect> effects;
 
-    private FoodProperties(int nutrition, float saturationModifier, List<Effect> effects) {
+    private FoodProperties(int nutrition, float saturationModifier, List<Effect> effects)
+    {
         this.nutrition = nutrition; this.saturationModifier = saturationModifier; this.effects = effects;
     }
 
-    public static class Builder {
+    public static class Builder
+    {
         private int nutrition;
         private float saturationModifier;
         private final List<Effect> effects = new ArrayList<>();

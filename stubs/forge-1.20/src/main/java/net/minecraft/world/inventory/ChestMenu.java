@@ -7,11 +7,13 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 /** Rows of nine container slots above the player's inventory. */
-public class ChestMenu extends AbstractContainerMenu {
+public class ChestMenu extends AbstractContainerMenu
+{
     private final Container container;
     private final int rows;
 
-    public ChestMenu(MenuType<?> type, int id, Inventory inventory, Container container, int rows) {
+    public ChestMenu(MenuType<?> type, int id, Inventory inventory, Container container, int rows)
+    {
         super(type, id);
         m_38869_(container, rows * 9);
         this.container = container;
@@ -32,7 +34,8 @@ public class ChestMenu extends AbstractContainerMenu {
     public ItemStack m_7648_(Player player, int index) { return quickMoveAcross(index, rows * 9, true); }
 
     @Override
-    public void m_6877_(Player player) {
+    public void m_6877_(Player player)
+    {
         super.m_6877_(player);
         container.m_5785_(player);
     }

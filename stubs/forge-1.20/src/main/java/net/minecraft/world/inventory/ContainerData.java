@@ -1,7 +1,8 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world.inventory;
 
-public interface ContainerData {
+public interface ContainerData
+{
     int m_6413_(int index);
     void m_8050_(int index, int value);
     int m_6499_();

@@ -5,6 +5,7 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 
 @FunctionalInterface
-public interface MenuConstructor {
+public interface MenuConstructor
+{
     AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player);
 }

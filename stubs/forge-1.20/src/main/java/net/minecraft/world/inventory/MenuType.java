@@ -10,7 +10,8 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraftforge.network.IContainerFactory;
 
 /** A kind of menu with the factory the client uses to make its copy. */
-public class MenuType<T extends AbstractContainerMenu> {
+public class MenuType<T extends AbstractContainerMenu>
+{
     public interface MenuSupplier<T extends AbstractContainerMenu> { T create(int windowId, Inventory inventory); }
 
     /** The host's own menu types; the game registers them with the mod's. */
@@ -22,11 +23,13 @@ public class MenuType<T extends AbstractContainerMenu> {
     public MenuType(MenuSupplier<T> constructor) { this.constructor = constructor; }
 
     /** Forge create with the opener's extra data (may be null). */
-    public T create(int windowId, Inventory inventory, FriendlyByteBuf extraData) {
+    public T create(int windowId, Inventory inventory, FriendlyByteBuf extraData)
+    {
         return constructor instanceof IContainerFactory<T> factory ? factory.create(windowId, inventory, extraData) : constructor.create(windowId, inventory);
     }
 
-    private static <T extends AbstractContainerMenu> MenuType<T> vanilla(String name, MenuSupplier<T> constructor) {
+    private static <T extends AbstractContainerMenu> MenuType<T> vanilla(String name, MenuSupplier<T> constructor)
+    {
         MenuType<T> type = new MenuType<>(constructor);
         VANILLA.put(new ResourceLocation("minecraft", name), type);
         return type;

@@ -9,11 +9,13 @@ import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraftforge.common.ForgeHooks;
 
 /** The crafting output: taking it uses one of each input and puts the recipe's remaining items back into the grid. */
-public class ResultSlot extends Slot {
+public class ResultSlot extends Slot
+{
     private final CraftingContainer craftSlots;
     private final Player player;
 
-    public ResultSlot(Player player, CraftingContainer craftSlots, Container result, int slot, int x, int y) {
+    public ResultSlot(Player player, CraftingContainer craftSlots, Container result, int slot, int x, int y)
+    {
         super(result, slot, x, y);
         this.player = player;
         this.craftSlots = craftSlots;
@@ -23,15 +25,18 @@ public class ResultSlot extends Slot {
     public boolean m_5857_(ItemStack stack) { return false; }
 
     @Override
-    public void m_142406_(Player player, ItemStack stack) {
+    public void m_142406_(Player player, ItemStack stack)
+    {
         m_5845_(stack);
         ForgeHooks.setCraftingPlayer(player);
         NonNullList<ItemStack> remaining = player.m_9236_().m_7465_().m_44069_(RecipeType.CRAFTING, craftSlots, player.m_9236_());
         ForgeHooks.setCraftingPlayer(null);
-        for(int i = 0; i < remaining.size(); i++) {
+        for(int i = 0; i < remaining.size(); i++)
+        {
             ItemStack current = craftSlots.m_8020_(i);
             ItemStack rest = remaining.get(i);
-            if(!current.m_41619_()) {
+            if(!current.m_41619_())
+            {
                 craftSlots.m_7407_(i, 1);
                 current = craftSlots.m_8020_(i);
             }

@@ -1,7 +1,8 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world.inventory;
 
-public class SimpleContainerData implements ContainerData {
+public class SimpleContainerData implements ContainerData
+{
     private final int[] values;
 
     public SimpleContainerData(int size) { this.values = new int[size]; }

@@ -7,7 +7,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 /** A slot of a menu showing one slot of a container. */
-public class Slot {
+public class Slot
+{
     private final int slot;
     public final Container f_40218_;
     public int f_40219_;
@@ -27,7 +28,8 @@ public class Slot {
     public ItemStack m_6201_(int amount) { return f_40218_.m_7407_(slot, amount); }
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
     /** onQuickCraft: tells the subclass how many were made. */
-    public void m_40234_(ItemStack oldStack, ItemStack newStack) {
+    public void m_40234_(ItemStack oldStack, ItemStack newStack)
+    {
         int made = newStack.m_41613_() - oldStack.m_41613_();
         if(made > 0) m_7169_(newStack, made);
     }
@@ -36,7 +38,8 @@ public class Slot {
     public Slot setBackground(ResourceLocation atlas, ResourceLocation sprite) { return this; }
 
     /** safeInsert: puts what fits of the stack into the slot; returns what is left. */
-    public ItemStack m_150659_(ItemStack stack, int amount) {
+    public ItemStack m_150659_(ItemStack stack, int amount)
+    {
         if(stack.m_41619_() || !m_5857_(stack)) return stack;
         ItemStack here = m_7993_();
         int n = Math.min(Math.min(amount, stack.m_41613_()), m_5866_(stack) - here.m_41613_());
@@ -47,10 +50,12 @@ public class Slot {
     }
 
     /** safeTake: removes up to amount when the player may pick it up, then onTake. */
-    public ItemStack m_150647_(int amount, int limit, Player player) {
+    public ItemStack m_150647_(int amount, int limit, Player player)
+    {
         if(!m_8010_(player) || !m_6657_()) return ItemStack.f_41583_;
         ItemStack taken = m_6201_(Math.min(amount, limit));
-        if(!taken.m_41619_()) {
+        if(!taken.m_41619_())
+        {
             if(m_7993_().m_41619_()) m_269060_(ItemStack.f_41583_);
             m_142406_(player, taken);
         }

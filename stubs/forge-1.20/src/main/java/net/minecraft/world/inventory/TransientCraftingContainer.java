@@ -7,12 +7,14 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 /** A crafting grid; changes are reported to its menu (may be null). */
-public class TransientCraftingContainer implements CraftingContainer {
+public class TransientCraftingContainer implements CraftingContainer
+{
     private final NonNullList<ItemStack> items;
     private final int width, height;
     private final AbstractContainerMenu menu;
 
-    public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height) {
+    public TransientCraftingContainer(AbstractContainerMenu menu, int width, int height)
+    {
         this.items = NonNullList.m_122780_(width * height, ItemStack.f_41583_);
         this.menu = menu; this.width = width; this.height = height;
     }

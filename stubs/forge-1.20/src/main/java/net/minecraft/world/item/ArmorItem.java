@@ -3,7 +3,8 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.entity.EquipmentSlot;
 
-public class ArmorItem extends Item {
+public class ArmorItem extends Item
+{
     private final EquipmentSlot slot;
 
     public ArmorItem(EquipmentSlot slot, Item.Properties properties) { super(properties); this.slot = slot; }

@@ -6,7 +6,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** Places its block without neighbour updates (flags 26); the bed block sets its other half. */
-public class BedItem extends BlockItem {
+public class BedItem extends BlockItem
+{
     public BedItem(Block block, Item.Properties properties) { super(block, properties); }
 
     @Override

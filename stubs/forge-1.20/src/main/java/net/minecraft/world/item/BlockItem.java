@@ -21,7 +21,8 @@ import net.minecraft.world.phys.shapes.CollisionContext;
  * setBlock with flags 11, the stack's BlockEntityTag merged into the new block entity, setPlacedBy,
  * the place sound, and one item used up outside creative.
  */
-public class BlockItem extends Item {
+public class BlockItem extends Item
+{
     private final Block block;
 
     public BlockItem(Block block, Item.Properties properties) { super(properties); this.block = block; }
@@ -33,9 +34,11 @@ public class BlockItem extends Item {
     public void removeFromBlockToItemMap(Map<Block, Item> map, Item item) { map.remove(block); }
 
     @Override
-    public InteractionResult m_6225_(UseOnContext context) {
+    public InteractionResult m_6225_(UseOnContext context)
+    {
         InteractionResult result = m_40576_(new BlockPlaceContext(context));
-        if(!result.m_19077_() && m_41472_()) {
+        if(!result.m_19077_() && m_41472_())
+        {
             InteractionResult use = m_7203_(context.m_43725_(), context.m_43723_(), context.m_43724_()).m_19089_();
             return use == InteractionResult.CONSUME ? InteractionResult.CONSUME : result;
         }
@@ -43,7 +46,8 @@ public class BlockItem extends Item {
     }
 
     /** place */
-    public InteractionResult m_40576_(BlockPlaceContext context) {
+    public InteractionResult m_40576_(BlockPlaceContext context)
+    {
         if(!context.m_7059_()) return InteractionResult.FAIL;
         BlockPlaceContext ctx = m_7732_(context);
         if(ctx == null) return InteractionResult.FAIL;
@@ -54,7 +58,8 @@ public class BlockItem extends Item {
         Player player = ctx.m_43723_();
         ItemStack stack = ctx.m_43722_();
         BlockState placed = level.m_8055_(pos);
-        if(placed.m_60713_(state.m_60734_())) {
+        if(placed.m_60713_(state.m_60734_()))
+        {
             m_7274_(pos, level, player, stack, placed);
             placed.m_60734_().m_6402_(level, pos, placed, player, stack);
         }
@@ -68,13 +73,15 @@ public class BlockItem extends Item {
     public BlockPlaceContext m_7732_(BlockPlaceContext context) { return context; }
 
     /** getPlacementState */
-    protected BlockState m_5965_(BlockPlaceContext context) {
+    protected BlockState m_5965_(BlockPlaceContext context)
+    {
         BlockState state = block.m_5573_(context);
         return state != null && m_40610_(context, state) ? state : null;
     }
 
     /** canPlace */
-    protected boolean m_40610_(BlockPlaceContext context, BlockState state) {
+    protected boolean m_40610_(BlockPlaceContext context, BlockState state)
+    {
         Player player = context.m_43723_();
         CollisionContext collision = player == null ? CollisionContext.m_82749_() : CollisionContext.m_82750_(player);
         return state.m_60710_(context.m_43725_(), context.m_8083_()) && context.m_43725_().m_45752_(state, context.m_8083_(), collision);
@@ -87,7 +94,8 @@ public class BlockItem extends Item {
     protected boolean m_7274_(BlockPos pos, Level level, Player player, ItemStack stack, BlockState state) { return m_40582_(level, player, pos, stack); }
 
     /** updateCustomBlockEntityTag: merges the stack's BlockEntityTag into the block entity's saved data and loads it. */
-    public static boolean m_40582_(Level level, Player player, BlockPos pos, ItemStack stack) {
+    public static boolean m_40582_(Level level, Player player, BlockPos pos, ItemStack stack)
+    {
         CompoundTag tag = stack.m_41737_("BlockEntityTag");
         BlockEntity be = tag == null ? null : level.m_7702_(pos);
         if(be == null) return false;

@@ -7,7 +7,8 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 
 /** A creative tab: the items its generator lists. */
-public class CreativeModeTab {
+public class CreativeModeTab
+{
     public interface Output { void m_246342_(ItemStack stack); }
     public interface ItemDisplayParameters {}
     public interface DisplayItemsGenerator { void m_257865_(ItemDisplayParameters parameters, Output output); }
@@ -19,13 +20,15 @@ public class CreativeModeTab {
     public static Builder builder() { return new Builder(); }
 
     /** The stacks the tab shows, in the generator's order. */
-    public List<ItemStack> getDisplayItems() {
+    public List<ItemStack> getDisplayItems()
+    {
         List<ItemStack> items = new ArrayList<>();
         generator.m_257865_(new ItemDisplayParameters() {}, items::add);
         return items;
     }
 
-    public static class Builder {
+    public static class Builder
+    {
         private DisplayItemsGenerator generator = (p, o) -> {};
 
         public Builder m_257941_(Component title) { return this; }

@@ -3,7 +3,8 @@ package net.minecraft.world.item;
 
 import net.minecraft.world.level.material.MapColor;
 
-public enum DyeColor {
+public enum DyeColor
+{
     WHITE, ORANGE, MAGENTA, LIGHT_BLUE, YELLOW, LIME, PINK, GRAY, LIGHT_GRAY, CYAN, PURPLE, BLUE, BROWN, GREEN, RED, BLACK;
 
     private final MapColor mapColor = new MapColor();

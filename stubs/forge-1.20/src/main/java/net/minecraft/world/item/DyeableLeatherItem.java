@@ -4,15 +4,18 @@ package net.minecraft.world.item;
 import net.minecraft.nbt.CompoundTag;
 
 /** Dyed colour kept as display.color in the stack tag. */
-public interface DyeableLeatherItem {
+public interface DyeableLeatherItem
+{
     /** hasCustomColor */
-    default boolean m_41113_(ItemStack stack) {
+    default boolean m_41113_(ItemStack stack)
+    {
         CompoundTag display = stack.m_41737_("display");
         return display != null && display.m_128425_("color", 99);
     }
 
     /** clearColor */
-    default void m_41123_(ItemStack stack) {
+    default void m_41123_(ItemStack stack)
+    {
         CompoundTag display = stack.m_41737_("display");
         if(display != null && display.m_128441_("color")) display.m_128473_("color");
     }

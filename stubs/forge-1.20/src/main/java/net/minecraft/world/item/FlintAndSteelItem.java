@@ -1,6 +1,7 @@
 // Plain stand-in for the Minecraft 1.20.1 / Forge host, written for this project; not the host's code.
 package net.minecraft.world.item;
 
-public class FlintAndSteelItem extends Item {
+public class FlintAndSteelItem extends Item
+{
     public FlintAndSteelItem(Item.Properties properties) { super(properties); }
 }

@@ -22,7 +22,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** An item kind. Food items are eaten over 32 ticks; the block to item map is filled as block items register. */
-public class Item implements ItemLike {
+public class Item implements ItemLike
+{
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private static final List<Item> BY_ID = new ArrayList<>();
 
@@ -30,7 +31,8 @@ public class Item implements ItemLike {
     private final Item craftingRemainingItem;
     private final FoodProperties foodProperties;
 
-    public Item(Properties properties) {
+    public Item(Properties properties)
+    {
         this.maxDamage = properties.maxDamage;
         this.maxStackSize = properties.maxDamage > 0 ? 1 : properties.maxStackSize;
         this.craftingRemainingItem = properties.craftingRemainingItem;
@@ -61,10 +63,13 @@ public class Item implements ItemLike {
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
     /** use: food starts being eaten when the player can eat it. */
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand)
+    {
         ItemStack stack = player.m_21120_(hand);
-        if(m_41472_()) {
-            if(player.m_36391_(false)) {
+        if(m_41472_())
+        {
+            if(player.m_36391_(false))
+            {
                 player.m_6672_(hand);
                 return InteractionResultHolder.m_19096_(stack);
             }
@@ -79,7 +84,8 @@ public class Item implements ItemLike {
     public UseAnim m_6164_(ItemStack stack) { return m_41472_() ? UseAnim.EAT : UseAnim.NONE; }
 
     /** mineBlock: a tool wears by one for each block it breaks. */
-    public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner) {
+    public boolean m_6813_(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity miner)
+    {
         if(!level.m_5776_() && (this instanceof PickaxeItem || this instanceof AxeItem || this instanceof ShovelItem || this instanceof HoeItem || this instanceof SwordItem || this == Items.f_42574_))
             stack.m_41622_(1, miner, e -> e.m_21190_(InteractionHand.MAIN_HAND));
         return true;
@@ -88,7 +94,8 @@ public class Item implements ItemLike {
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {}
     public boolean m_5812_(ItemStack stack) { return false; }
 
-    public String m_5524_() {
+    public String m_5524_()
+    {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_();
     }
@@ -96,12 +103,14 @@ public class Item implements ItemLike {
     public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5671_(stack)); }
 
     @Override
-    public String toString() {
+    public String toString()
+    {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(this);
         return id == null ? super.toString() : id.toString();
     }
 
-    public static class Properties {
+    public static class Properties
+    {
         int maxStackSize = 64, maxDamage;
         Item craftingRemainingItem;
         FoodProperties foodProperties;

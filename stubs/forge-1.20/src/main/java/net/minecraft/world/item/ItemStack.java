@@ -24,7 +24,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /** An item, a count and an optional tag; damage and the custom name live in the tag as the host keeps them. */
-public final class ItemStack {
+public final class ItemStack
+{
     public static final ItemStack f_41583_ = new ItemStack((ItemLike) null);
 
     private final Item item;
@@ -43,14 +44,16 @@ public final class ItemStack {
     public void m_41764_(int count) { this.count = count; }
     public void m_41769_(int amount) { m_41764_(count + amount); }
     public void m_41774_(int amount) { m_41769_(-amount); }
-    public ItemStack m_41620_(int amount) {
+    public ItemStack m_41620_(int amount)
+    {
         int n = Math.min(amount, m_41613_());
         ItemStack split = m_255036_(n);
         m_41774_(n);
         return split;
     }
     public ItemStack m_41777_() { return m_41619_() ? f_41583_ : m_255036_(count); }
-    public ItemStack m_255036_(int count) {
+    public ItemStack m_255036_(int count)
+    {
         if(m_41619_()) return f_41583_;
         ItemStack copy = new ItemStack(item, count);
         if(tag != null) copy.tag = tag.m_6426_();
@@ -67,13 +70,15 @@ public final class ItemStack {
     public CompoundTag m_41784_() { if(tag == null) tag = new CompoundTag(); return tag; }
     public void m_41751_(CompoundTag tag) { this.tag = tag; }
     public CompoundTag m_41737_(String key) { return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null; }
-    public CompoundTag m_41698_(String key) {
+    public CompoundTag m_41698_(String key)
+    {
         if(!m_41784_().m_128425_(key, 10)) tag.m_128365_(key, new CompoundTag());
         return tag.m_128469_(key);
     }
 
     /** save: "id", "Count" and "tag". */
-    public CompoundTag m_41739_(CompoundTag out) {
+    public CompoundTag m_41739_(CompoundTag out)
+    {
         ResourceLocation id = ForgeRegistries.ITEMS.getKey(m_41720_());
         out.m_128359_("id", id == null ? "minecraft:air" : id.toString());
         out.m_128344_("Count", (byte) m_41613_());
@@ -81,7 +86,8 @@ public final class ItemStack {
         return out;
     }
     /** of: reads what save wrote; an unknown id gives the empty stack. */
-    public static ItemStack m_41712_(CompoundTag in) {
+    public static ItemStack m_41712_(CompoundTag in)
+    {
         Item item = in.m_128461_("id").isEmpty() ? null : ForgeRegistries.ITEMS.getValue(new ResourceLocation(in.m_128461_("id")));
         if(item == null) return f_41583_;
         ItemStack stack = new ItemStack(item, in.m_128445_("Count"));
@@ -96,15 +102,18 @@ public final class ItemStack {
     public void m_41721_(int damage) { m_41784_().m_128405_("Damage", Math.max(0, damage)); }
     public boolean m_41768_() { return m_41763_() && m_41773_() > 0; }
     /** hurt: adds damage; true when the item is used up by it. */
-    public boolean m_220157_(int amount, RandomSource random, ServerPlayer player) {
+    public boolean m_220157_(int amount, RandomSource random, ServerPlayer player)
+    {
         if(!m_41763_() || amount <= 0) return false;
         m_41721_(m_41773_() + amount);
         return m_41773_() >= m_41776_();
     }
     /** hurtAndBreak: server side, not for creative players; a broken item shrinks and calls onBroken. */
-    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
+    public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken)
+    {
         if(entity.m_9236_().m_5776_() || entity instanceof Player p && p.m_150110_().f_35937_ || !m_41763_()) return;
-        if(m_220157_(amount, entity.m_217043_(), entity instanceof ServerPlayer sp ? sp : null)) {
+        if(m_220157_(amount, entity.m_217043_(), entity instanceof ServerPlayer sp ? sp : null))
+        {
             onBroken.accept(entity);
             m_41774_(1);
             m_41721_(0);
@@ -112,20 +121,23 @@ public final class ItemStack {
     }
 
     // Names
-    public Component m_41786_() {
+    public Component m_41786_()
+    {
         CompoundTag display = m_41737_("display");
         if(display != null && display.m_128425_("Name", 8)) return Component.m_237113_(display.m_128461_("Name"));
         return m_41720_().m_7626_(this);
     }
     public boolean m_41788_() { CompoundTag display = m_41737_("display"); return display != null && display.m_128425_("Name", 8); }
-    public ItemStack m_41714_(Component name) {
+    public ItemStack m_41714_(Component name)
+    {
         if(name == null) { CompoundTag d = m_41737_("display"); if(d != null) d.m_128473_("Name"); }
         else m_41698_("display").m_128359_("Name", name.getString());
         return this;
     }
     public boolean m_41790_() { return m_41720_().m_5812_(this); }
     /** getTooltipLines: the hover name, then what the item appends. */
-    public List<Component> m_41651_(Player player, TooltipFlag flag) {
+    public List<Component> m_41651_(Player player, TooltipFlag flag)
+    {
         List<Component> lines = new ArrayList<>();
         lines.add(m_41786_());
         m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
@@ -145,7 +157,8 @@ public final class ItemStack {
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
     public int m_41779_() { return m_41720_().m_8105_(this); }
 
-    public static boolean m_150942_(ItemStack a, ItemStack b) {
+    public static boolean m_150942_(ItemStack a, ItemStack b)
+    {
         return a.m_41720_() == b.m_41720_() && (a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag));
     }
     public static boolean m_41728_(ItemStack a, ItemStack b) { return a.m_41613_() == b.m_41613_() && m_150942_(a, b); }

@@ -9,7 +9,8 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.food.FoodProperties;
 
 /** The host's own items that the mod and its data name; the game registers {@link #VANILLA} before the mod's items. */
-public class Items {
+public class Items
+{
     public static final Map<ResourceLocation, Item> VANILLA = new LinkedHashMap<>();
 
     public static final Item AIR = add("air", new Item(new Item.Properties()));
@@ -24,7 +25,8 @@ public class Items {
     public static final Item f_42498_ = add("black_dye", new DyeItem(DyeColor.BLACK, new Item.Properties()));
     public static final Item f_42690_ = add("enchanted_book", new Item(new Item.Properties().m_41487_(1)));
 
-    static {
+    static
+    {
         add("bread", food(5, 0.6F));
         add("apple", food(4, 0.3F));
         add("carrot", food(3, 0.6F));
@@ -51,8 +53,10 @@ public class Items {
         EquipmentSlot[] slots = {EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET};
         String[] pieces = {"helmet", "chestplate", "leggings", "boots"};
         int[] base = {11, 16, 15, 13};
-        for(int m = 0; m < armour.length; m++) {
-            for(int s = 0; s < 4; s++) {
+        for(int m = 0; m < armour.length; m++)
+        {
+            for(int s = 0; s < 4; s++)
+            {
                 Item.Properties properties = new Item.Properties().m_41503_(base[s] * durability[m]);
                 add(armour[m] + "_" + pieces[s], m == 0 ? new LeatherArmor(slots[s], properties) : new ArmorItem(slots[s], properties));
             }
@@ -60,16 +64,19 @@ public class Items {
         for(DyeColor color : DyeColor.values()) if(color != DyeColor.BLACK) add(color.m_41065_() + "_dye", new DyeItem(color, new Item.Properties()));
     }
 
-    private static Item food(int nutrition, float saturation) {
+    private static Item food(int nutrition, float saturation)
+    {
         return new Item(new Item.Properties().m_41489_(new FoodProperties.Builder().m_38760_(nutrition).m_38758_(saturation).m_38767_()));
     }
 
-    private static Item add(String name, Item item) {
+    private static Item add(String name, Item item)
+    {
         VANILLA.put(new ResourceLocation("minecraft", name), item);
         return item;
     }
 
-    private static class LeatherArmor extends ArmorItem implements DyeableLeatherItem {
+    private static class LeatherArmor extends ArmorItem implements DyeableLeatherItem
+    {
         LeatherArmor(EquipmentSlot slot, Item.Properties properties) { super(slot, properties); }
     }
 }

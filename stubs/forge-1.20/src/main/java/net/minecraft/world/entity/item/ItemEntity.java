@@ -7,12 +7,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /** A dropped stack; it falls under gravity and is removed when its stack runs empty. */
-public class ItemEntity extends Entity {
+public class ItemEntity extends Entity
+{
     private ItemStack stack = ItemStack.f_41583_;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) { super(type, level); }
 
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack)
+    {
         this(EntityType.f_20461_, level);
         m_6034_(x, y, z);
         this.stack = stack;
@@ -21,7 +23,8 @@ public class ItemEntity extends Entity {
     public ItemStack m_32055_() { return stack; }
 
     @Override
-    public void m_8119_() {
+    public void m_8119_()
+    {
         super.m_8119_();
         if(stack.m_41619_()) { m_146870_(); return; }
         var d = m_20184_();

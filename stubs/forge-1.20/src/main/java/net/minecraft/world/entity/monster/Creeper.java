@@ -7,7 +7,8 @@ import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.Level;
 
-public class Creeper extends Mob {
+public class Creeper extends Mob
+{
     private boolean powered;
 
     public Creeper(EntityType<? extends Creeper> type, Level level) { super(type, level); }

@@ -8,7 +8,8 @@ import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 
 /** 36 main slots (0-8 the hotbar), then 4 armour slots (feet..head), then the off hand. */
-public class Inventory implements Container {
+public class Inventory implements Container
+{
     public final NonNullList<ItemStack> f_35974_ = NonNullList.m_122780_(36, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35975_ = NonNullList.m_122780_(4, ItemStack.f_41583_);
     public final NonNullList<ItemStack> f_35976_ = NonNullList.m_122780_(1, ItemStack.f_41583_);
@@ -21,17 +22,23 @@ public class Inventory implements Container {
     public ItemStack m_36056_() { return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_; }
 
     /** add: merges into matching stacks (held slot first), then fills empty main slots; creative players lose the rest. */
-    public boolean m_36054_(ItemStack stack) {
+    public boolean m_36054_(ItemStack stack)
+    {
         if(stack.m_41619_()) return false;
         int before = stack.m_41613_();
-        for(int pass = 0; pass < 2 && !stack.m_41619_(); pass++) {
-            for(int i = -1; i < f_35974_.size() && !stack.m_41619_(); i++) {
+        for(int pass = 0; pass < 2 && !stack.m_41619_(); pass++)
+        {
+            for(int i = -1; i < f_35974_.size() && !stack.m_41619_(); i++)
+            {
                 int slot = i < 0 ? f_35977_ : i;
                 ItemStack there = f_35974_.get(slot);
-                if(pass == 0 && !there.m_41619_() && ItemStack.m_150942_(there, stack)) {
+                if(pass == 0 && !there.m_41619_() && ItemStack.m_150942_(there, stack))
+                {
                     int move = Math.min(stack.m_41613_(), Math.min(there.m_41741_(), m_6893_()) - there.m_41613_());
                     if(move > 0) { there.m_41769_(move); stack.m_41774_(move); }
-                } else if(pass == 1 && there.m_41619_()) {
+                }
+                else if(pass == 1 && there.m_41619_())
+                {
                     f_35974_.set(slot, stack.m_41620_(Math.min(stack.m_41613_(), stack.m_41741_())));
                 }
             }
@@ -41,16 +48,19 @@ public class Inventory implements Container {
     }
 
     /** placeItemBackInInventory: adds what fits and drops the rest. */
-    public void m_150079_(ItemStack stack) {
+    public void m_150079_(ItemStack stack)
+    {
         m_36054_(stack);
         if(!stack.m_41619_()) f_35978_.m_36176_(stack, false);
     }
 
-    private NonNullList<ItemStack> list(int slot) {
+    private NonNullList<ItemStack> list(int slot)
+    {
         for(NonNullList<ItemStack> c : compartments) { if(slot < c.size()) return c; slot -= c.size(); }
         return null;
     }
-    private int local(int slot) {
+    private int local(int slot)
+    {
         for(NonNullList<ItemStack> c : compartments) { if(slot < c.size()) return slot; slot -= c.size(); }
         return -1;
     }

@@ -25,7 +25,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 /** A player: inventory-backed hands and armour, abilities, food, the open menu. */
-public abstract class Player extends LivingEntity {
+public abstract class Player extends LivingEntity
+{
     private final String name;
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
@@ -33,7 +34,8 @@ public abstract class Player extends LivingEntity {
     public final InventoryMenu f_36095_;
     public AbstractContainerMenu f_36096_;
 
-    protected Player(Level level, String name) {
+    protected Player(Level level, String name)
+    {
         super(EntityType.f_20532_, level);
         this.name = name;
         this.f_36095_ = new InventoryMenu(inventory, !level.m_5776_(), this);
@@ -51,16 +53,20 @@ public abstract class Player extends LivingEntity {
     public Component m_7755_() { return Component.m_237113_(name); }
 
     @Override
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return switch(slot) {
+    public ItemStack m_6844_(EquipmentSlot slot)
+    {
+        return switch(slot)
+        {
             case MAINHAND -> inventory.m_36056_();
             case OFFHAND -> inventory.f_35976_.get(0);
             default -> inventory.f_35975_.get(slot.ordinal() - 2);
         };
     }
     @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        switch(slot) {
+    public void m_8061_(EquipmentSlot slot, ItemStack stack)
+    {
+        switch(slot)
+        {
             case MAINHAND -> inventory.f_35974_.set(inventory.f_35977_, stack);
             case OFFHAND -> inventory.f_35976_.set(0, stack);
             default -> inventory.f_35975_.set(slot.ordinal() - 2, stack);
@@ -75,7 +81,8 @@ public abstract class Player extends LivingEntity {
     public boolean m_6469_(net.minecraft.world.damagesource.DamageSource source, float amount) { return !abilities.f_35937_ && super.m_6469_(source, amount); }
 
     /** drop: throws the stack as an item entity in front of the player. */
-    public ItemEntity m_36176_(ItemStack stack, boolean randomly) {
+    public ItemEntity m_36176_(ItemStack stack, boolean randomly)
+    {
         if(stack.m_41619_()) return null;
         ItemEntity entity = new ItemEntity(m_9236_(), m_20185_(), m_20186_() + 1.3, m_20189_(), stack);
         if(!m_9236_().m_5776_()) m_9236_().m_7967_(entity);
@@ -84,7 +91,8 @@ public abstract class Player extends LivingEntity {
 
     /** eat: food data first, then the living entity's effects and use-up. */
     @Override
-    public ItemStack m_5584_(Level level, ItemStack stack) {
+    public ItemStack m_5584_(Level level, ItemStack stack)
+    {
         if(stack.m_41614_()) foodData.m_38712_(stack.m_41720_(), stack, this);
         return super.m_5584_(level, stack);
     }
@@ -95,7 +103,8 @@ public abstract class Player extends LivingEntity {
     public boolean m_36204_(BlockPos pos, Direction face, ItemStack stack) { return abilities.f_35938_; }
 
     /** hasCorrectToolForDrops: a block needing a tool drops only for a tool whose mineable/<kind> tag holds it. */
-    public boolean m_36298_(BlockState state) {
+    public boolean m_36298_(BlockState state)
+    {
         Item tool = m_21205_().m_41720_();
         String kind = tool instanceof PickaxeItem ? "pickaxe" : tool instanceof AxeItem ? "axe" : tool instanceof ShovelItem ? "shovel" : tool instanceof HoeItem ? "hoe" : null;
         return !state.m_60734_().properties().requiresCorrectToolForDrops() || kind != null && state.m_204336_(BlockTags.create(new ResourceLocation("mineable/" + kind)));
@@ -105,14 +114,16 @@ public abstract class Player extends LivingEntity {
     public OptionalInt m_5893_(MenuProvider provider) { return OptionalInt.empty(); }
 
     /** closeContainer: the open menu is removed and the inventory menu is back. */
-    public void m_6915_() {
+    public void m_6915_()
+    {
         f_36096_.m_6877_(this);
         f_36096_ = f_36095_;
     }
 
     /** tick: a sneaking rider gets off; a menu no longer valid is closed (server). */
     @Override
-    public void m_8119_() {
+    public void m_8119_()
+    {
         if(!m_9236_().m_5776_() && m_20159_() && m_6144_()) { m_8127_(); m_20260_(false); }
         super.m_8119_();
         if(!m_9236_().m_5776_() && f_36096_ != f_36095_ && !f_36096_.m_6875_(this)) m_6915_();

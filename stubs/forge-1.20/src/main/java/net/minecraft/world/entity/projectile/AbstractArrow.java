@@ -5,6 +5,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-public abstract class AbstractArrow extends Entity {
+public abstract class AbstractArrow extends Entity
+{
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 }

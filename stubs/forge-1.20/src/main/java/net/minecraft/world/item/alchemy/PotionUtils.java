@@ -5,9 +5,11 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 
 /** The potion of a stack is kept as "Potion" ("minecraft:name") in its tag. */
-public class PotionUtils {
+public class PotionUtils
+{
     /** getPotion */
-    public static Potion m_43579_(ItemStack stack) {
+    public static Potion m_43579_(ItemStack stack)
+    {
         CompoundTag tag = stack.m_41783_();
         if(tag == null || !tag.m_128425_("Potion", 8)) return Potions.EMPTY;
         String id = tag.m_128461_("Potion");
@@ -15,7 +17,8 @@ public class PotionUtils {
     }
 
     /** setPotion */
-    public static ItemStack m_43549_(ItemStack stack, Potion potion) {
+    public static ItemStack m_43549_(ItemStack stack, Potion potion)
+    {
         if(potion == Potions.EMPTY) { if(stack.m_41783_() != null) stack.m_41783_().m_128473_("Potion"); }
         else stack.m_41784_().m_128359_("Potion", "minecraft:" + potion.name);
         return stack;

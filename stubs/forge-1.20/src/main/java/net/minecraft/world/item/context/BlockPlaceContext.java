@@ -9,14 +9,16 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 
 /** A placement: into the clicked cell when its block can be replaced, else into the cell next to the clicked face. */
-public class BlockPlaceContext extends UseOnContext {
+public class BlockPlaceContext extends UseOnContext
+{
     private final BlockPos relativePos;
     protected boolean replaceClicked;
 
     public BlockPlaceContext(Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) { this(player.m_9236_(), player, hand, stack, hit); }
     public BlockPlaceContext(UseOnContext context) { this(context.m_43725_(), context.m_43723_(), context.m_43724_(), context.m_43722_(), context.m_43718_()); }
 
-    protected BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+    protected BlockPlaceContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit)
+    {
         super(level, player, hand, stack, hit);
         this.relativePos = hit.m_82425_().m_121945_(hit.getDirection());
         this.replaceClicked = true;

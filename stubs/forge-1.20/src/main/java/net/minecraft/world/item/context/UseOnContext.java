@@ -11,7 +11,8 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 
 /** A use of an item on a block face. */
-public class UseOnContext {
+public class UseOnContext
+{
     private final Level level;
     private final Player player;
     private final InteractionHand hand;
@@ -20,7 +21,8 @@ public class UseOnContext {
 
     public UseOnContext(Player player, InteractionHand hand, BlockHitResult hit) { this(player.m_9236_(), player, hand, player.m_21120_(hand), hit); }
 
-    protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit) {
+    protected UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockHitResult hit)
+    {
         this.level = level; this.player = player; this.hand = hand; this.stack = stack; this.hit = hit;
     }
 

@@ -9,7 +9,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /** One ingredient in slot 0 cooked for a time into a result, with experience. */
-public abstract class AbstractCookingRecipe implements Recipe<Container> {
+public abstract class AbstractCookingRecipe implements Recipe<Container>
+{
     protected final RecipeType<?> type;
     protected final ResourceLocation id;
     protected final String group;
@@ -19,7 +20,8 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
     protected final float experience;
     protected final int cookingTime;
 
-    public AbstractCookingRecipe(RecipeType<?> type, ResourceLocation id, String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
+    public AbstractCookingRecipe(RecipeType<?> type, ResourceLocation id, String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime)
+    {
         this.type = type; this.id = id; this.group = group; this.category = category; this.ingredient = ingredient;
         this.result = result; this.experience = experience; this.cookingTime = cookingTime;
     }

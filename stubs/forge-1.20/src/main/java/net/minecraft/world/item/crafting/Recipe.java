@@ -8,7 +8,8 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public interface Recipe<C extends Container> {
+public interface Recipe<C extends Container>
+{
     boolean m_5818_(C container, Level level);
     ItemStack m_5874_(C container, RegistryAccess access);
     boolean m_8004_(int width, int height);
@@ -18,9 +19,11 @@ public interface Recipe<C extends Container> {
     RecipeType<?> m_6671_();
 
     /** getRemainingItems: each slot's crafting remainder. */
-    default NonNullList<ItemStack> m_7457_(C container) {
+    default NonNullList<ItemStack> m_7457_(C container)
+    {
         NonNullList<ItemStack> list = NonNullList.m_122780_(container.m_6643_(), ItemStack.f_41583_);
-        for(int i = 0; i < list.size(); i++) {
+        for(int i = 0; i < list.size(); i++)
+        {
             ItemStack stack = container.m_8020_(i);
             if(stack.hasCraftingRemainingItem()) list.set(i, stack.getCraftingRemainingItem());
         }

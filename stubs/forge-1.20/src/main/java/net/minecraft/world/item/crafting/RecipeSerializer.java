@@ -7,7 +7,8 @@ import java.util.Map;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 
-public interface RecipeSerializer<T extends Recipe<?>> {
+public interface RecipeSerializer<T extends Recipe<?>>
+{
     /** The host's own serializers by id; the game registers them with the mod's. */
     Map<ResourceLocation, RecipeSerializer<?>> VANILLA = new LinkedHashMap<>();
     RecipeSerializer<ShapedRecipe> f_44076_ = vanilla("crafting_shaped", new ShapedRecipe.Serializer());
@@ -17,7 +18,8 @@ public interface RecipeSerializer<T extends Recipe<?>> {
     T m_8005_(ResourceLocation id, FriendlyByteBuf buffer);
     void m_6178_(FriendlyByteBuf buffer, T recipe);
 
-    private static <S extends RecipeSerializer<?>> S vanilla(String name, S serializer) {
+    private static <S extends RecipeSerializer<?>> S vanilla(String name, S serializer)
+    {
         VANILLA.put(new ResourceLocation("minecraft", name), serializer);
         return serializer;
     }
