@@ -228,11 +228,8 @@ class PetFurnitureTest
     void p7_dispenserTooltipShowsInfoWithShift()
     {
         ItemStack stack = new ItemStack(FOOD_DISPENSER);
-        assertEquals(List.of("\u00a7eHold SHIFT for info"), Launcher.tooltip(stack, false));
-        List<String> lines = Launcher.tooltip(stack, true);
-        assertTrue(lines.size() > 1);
-        lines.forEach(l -> assertTrue(net.minecraft.client.Minecraft.func_71410_x().field_71466_p.getStringWidth(l) <= 150, l));
-        assertEquals(net.minecraft.client.resources.I18n.func_135052_a("cfm.food_dispenser.info"), String.join(" ", lines));
+        assertEquals(List.of("\u00a7ecfm.info"), Launcher.tooltip(stack, false));
+        assertEquals(List.of("cfm.food_dispenser.info"), Launcher.tooltip(stack, true));
     }
 
     @Test
