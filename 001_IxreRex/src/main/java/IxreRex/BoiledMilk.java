@@ -33,7 +33,7 @@ public class BoiledMilk extends NormalDrink{
 			--stack.field_77994_a;
 		}
 		
-		if(world.field_72995_K) {
+		if(!world.field_72995_K) {
 			player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() + foodAmount);
 			Iterator effect = player.func_70651_bq().iterator();
 			

@@ -16,9 +16,10 @@ public class CraftingHandler {
 	//Crafting a thermos drink gives back three tea cups
 	@SubscribeEvent public void onCrafting(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_alliumTea) {
-			// Three cups come back because the thermos recipe consumes them; if the inventory is
-			// full the add may not place them.
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			// Three cups come back because the thermos recipe consumes them; those that do not fit
+			// in the inventory are dropped.
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -26,7 +27,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting1(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_bushTea) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -34,7 +36,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting2(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_cactusTea) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -42,7 +45,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting3(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_chocoMilk) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -50,7 +54,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting4(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_cocoaDrink) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -58,7 +63,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting5(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_daisyTea) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -66,7 +72,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting6(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_dandelionTea) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -74,7 +81,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting7(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_lilacTea) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -82,7 +90,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting8(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_lilypadTea) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -90,7 +99,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting9(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_orchidTea) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 	/**
@@ -98,7 +108,8 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting10(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_roseTea) {
-			event.player.field_71071_by.func_70441_a(new ItemStack(FTea.teaCup,3));
+			ItemStack cups = new ItemStack(FTea.teaCup,3);
+			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
 		}
 	}
 

@@ -128,9 +128,8 @@ public class FTea
     @Mod.EventHandler
     public void load(FMLInitializationEvent event)
 	{	
-    	// Models are bound through the Minecraft client instance, so this step assumes a client
-    	// environment.
-    	RegisterModels();
+    	// Models are bound through the Minecraft client instance, which a dedicated server lacks.
+    	if (FMLCommonHandler.instance().getSide().isClient()) RegisterModels();
     	
     	// Achievements are built in init, after the items exist, because each uses an item as its
     	// icon. Both have no parent and sit at grid positions (0,0) and (1,0).
@@ -223,9 +222,9 @@ public class FTea
             	.func_77655_b("therm_dandelionTea");
         
         // 20*60 = 1200, the same value as rose tea.
-        daisyTea = (new DrinkWithPotion(2, 5, 20*60, daisyTea_Strong, "Strength", "2 min", false))
+        daisyTea = (new DrinkWithPotion(2, 5, 20*60, daisyTea_Strong, "Strength", "1 min", false))
         	.func_77655_b("daisyTea");
-        therm_daisyTea = (new DrinkWithPotion(2, 5, 20*60, daisyTea_Strong, "Strength", "2 min", true))
+        therm_daisyTea = (new DrinkWithPotion(2, 5, 20*60, daisyTea_Strong, "Strength", "1 min", true))
             	.func_77655_b("therm_daisyTea");
         
         // 10*20 = 200; orchid and allium tea use the same value.
@@ -234,15 +233,15 @@ public class FTea
         therm_bushTea = (new DrinkWithPotion(4, 9, 10*20, bushTea_Strong, "Nausea", "10 sec", true))
             	.func_77655_b("therm_bushTea");
         
-        alliumTea = (new DrinkWithPotion(4, 15, 10*20, alliumTea_Strong, "Blindness", "30 sec", false))
+        alliumTea = (new DrinkWithPotion(4, 15, 10*20, alliumTea_Strong, "Blindness", "10 sec", false))
         	.func_77655_b("alliumTea");
-        therm_alliumTea = (new DrinkWithPotion(4, 15, 10*20, alliumTea_Strong, "Blindness", "30 sec", true))
+        therm_alliumTea = (new DrinkWithPotion(4, 15, 10*20, alliumTea_Strong, "Blindness", "10 sec", true))
             	.func_77655_b("therm_alliumTea");
         
         // 10*60 = 600.
-        lilacTea = (new DrinkWithPotion(4, 14, 10*60, lilacTea_Strong, "Invisibility", "10 sec", false))
+        lilacTea = (new DrinkWithPotion(4, 14, 10*60, lilacTea_Strong, "Invisibility", "30 sec", false))
         	.func_77655_b("lilacTea");
-        therm_lilacTea = (new DrinkWithPotion(4, 14, 10*60, lilacTea_Strong, "Invisibility", "10 sec", true))
+        therm_lilacTea = (new DrinkWithPotion(4, 14, 10*60, lilacTea_Strong, "Invisibility", "30 sec", true))
             	.func_77655_b("therm_lilacTea");
         
         orchidTea = (new DrinkWithPotion(4, 2, 10*20, orchidTea_Strong, "Slowness", "10 sec", false))

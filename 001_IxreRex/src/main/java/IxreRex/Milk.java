@@ -34,9 +34,8 @@ public class Milk extends NormalDrink {
             --stack.field_77994_a;
         }
 
-        // Food and effect changes run only when this world flag is set, so the other side never
-        // applies them.
-        if (world.field_72995_K) {
+        // Food and effect changes run only on the server world, whose state the client follows.
+        if (!world.field_72995_K) {
             player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() + foodAmount);
             player.func_82170_o(Potion.field_76436_u.func_76396_c());
         }

@@ -26,7 +26,7 @@ public class NormalDrink extends Item {
             --stack.field_77994_a;
         }
 
-        if (world.field_72995_K){
+        if (!world.field_72995_K){
             // The new food level is the current one plus foodAmount, with no cap applied here.
             player.func_71024_bL().func_75114_a(player.func_71024_bL().func_75116_a() + foodAmount);
         }

@@ -79,8 +79,8 @@ class CupTest extends Game {
         p.interactWith(new EntityItem(server, 0, 0, 0, s(teaCup)));
         assertEquals(5, p.func_71045_bC().field_77994_a);
         p.interactWith(new EntityCow(server));
-        assertEquals(milk, p.func_71045_bC().func_77973_b());
-        assertEquals(1, p.func_71045_bC().field_77994_a);
+        assertEquals(4, p.func_71045_bC().field_77994_a);
+        assertEquals(1, p.field_71071_by.count(milk));
     }
 
     @Test void t6_boilWaterAndMilk() {
@@ -133,6 +133,6 @@ class CupTest extends Game {
         }
         fillInventory(p);
         assertEquals(therm_roseTea, Recipes.craft(p, grid(s(thermos), s(roseTea), s(roseTea), s(roseTea))).func_77973_b());
-        assertEquals(0, p.field_71071_by.count(teaCup)); // no room: the cups are lost
+        assertEquals(3, ((EntityItem) server.entities.get(server.entities.size() - 1)).stack.field_77994_a); // no room: the cups are dropped
     }
 }

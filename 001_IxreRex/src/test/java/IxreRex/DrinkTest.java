@@ -28,7 +28,7 @@ class DrinkTest extends Game {
                 PotionEffect e = player.effect((Integer) t[1]);
                 assertEquals(t[2], e.getDuration());
                 assertEquals(0, e.getAmplifier());
-                assertEquals(player == c ? t[3] : 0, player.func_71024_bL().func_75116_a());
+                assertEquals(player == p ? t[3] : 0, player.func_71024_bL().func_75116_a());
             }
         }
         assertEquals(1, p.stat(mess));
@@ -43,47 +43,47 @@ class DrinkTest extends Game {
     }
 
     @Test void t12_aThermosGivesThreeDrinks() {
-        c.func_71024_bL().func_75114_a(0);
+        p.func_71024_bL().func_75114_a(0);
         ItemStack therm = s(therm_bushTea);
-        hold(c, therm);
+        hold(p, therm);
         for (int damage = 1; damage <= 2; damage++) {
-            assertSame(therm, use(c));
+            assertSame(therm, use(p));
             assertEquals(damage, therm.getItemDamage());
         }
-        assertEquals(thermos, use(c).func_77973_b());
-        assertEquals(12, c.func_71024_bL().func_75116_a());
-        assertEquals(200, c.effect(9).getDuration());
-        assertEquals(3, c.stat(mess));
+        assertEquals(thermos, use(p).func_77973_b());
+        assertEquals(12, p.func_71024_bL().func_75116_a());
+        assertEquals(200, p.effect(9).getDuration());
+        assertEquals(3, p.stat(mess));
     }
 
     @Test void t13_drinkWater() {
-        c.func_71024_bL().func_75114_a(5);
-        hold(c, s(water));
-        assertEquals(teaCup, use(c).func_77973_b());
-        assertEquals(6, c.func_71024_bL().func_75116_a());
+        p.func_71024_bL().func_75114_a(5);
         hold(p, s(water));
         assertEquals(teaCup, use(p).func_77973_b());
-        assertEquals(20, p.func_71024_bL().func_75116_a()); // food changes only on the client-side world
+        assertEquals(6, p.func_71024_bL().func_75116_a());
+        hold(c, s(water));
+        assertEquals(teaCup, use(c).func_77973_b());
+        assertEquals(20, c.func_71024_bL().func_75116_a()); // food changes only on the server world, which the client follows
     }
 
     @Test void t14_drinkMilk() {
-        c.func_71024_bL().func_75114_a(5);
-        c.func_70690_d(new PotionEffect(19, 200, 0));
-        c.func_70690_d(new PotionEffect(2, 200, 0));
-        hold(c, s(milk));
-        assertEquals(teaCup, use(c).func_77973_b());
-        assertEquals(7, c.func_71024_bL().func_75116_a());
-        assertNull(c.effect(19));
-        assertNotNull(c.effect(2));
+        p.func_71024_bL().func_75114_a(5);
+        p.func_70690_d(new PotionEffect(19, 200, 0));
+        p.func_70690_d(new PotionEffect(2, 200, 0));
+        hold(p, s(milk));
+        assertEquals(teaCup, use(p).func_77973_b());
+        assertEquals(7, p.func_71024_bL().func_75116_a());
+        assertNull(p.effect(19));
+        assertNotNull(p.effect(2));
     }
 
     @Test void t15_drinkBoiledMilk() {
-        c.func_71024_bL().func_75114_a(5);
-        for (int id : new int[] {19, 2, 1, 15}) c.func_70690_d(new PotionEffect(id, 200, 0));
-        hold(c, s(boiledMilk));
-        assertEquals(teaCup, use(c).func_77973_b());
-        assertEquals(9, c.func_71024_bL().func_75116_a());
-        assertEquals(List.of(1), c.func_70651_bq().stream().map(PotionEffect::func_76456_a).toList());
+        p.func_71024_bL().func_75114_a(5);
+        for (int id : new int[] {19, 2, 1, 15}) p.func_70690_d(new PotionEffect(id, 200, 0));
+        hold(p, s(boiledMilk));
+        assertEquals(teaCup, use(p).func_77973_b());
+        assertEquals(9, p.func_71024_bL().func_75116_a());
+        assertEquals(List.of(1), p.func_70651_bq().stream().map(PotionEffect::func_76456_a).toList());
     }
 
     @Test void creativeDrinksKeepTheirItem() {

@@ -3,6 +3,7 @@ package IxreRex;
 import static IxreRex.FTea.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -15,7 +16,9 @@ import net.minecraft.item.Item;
 import net.minecraft.stats.StatList;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.Test;
+import standin.Launcher;
 import standin.Recipes;
 
 class LoadTest extends Game {
@@ -30,6 +33,13 @@ class LoadTest extends Game {
         assertEquals(12, fml.size());
         assertTrue(fml.contains("CraftingHandler.onSmelting(ItemSmeltedEvent)"));
         assertEquals(List.of("EntityInteract.onEntityInteract(EntityInteractEvent)"), MinecraftForge.EVENT_BUS.handlers());
+    }
+
+    @Test void t1_loadOnADedicatedServer() {
+        game = Launcher.boot(new File("target/classes"), run.toFile(), Side.SERVER);
+        assertEquals(32, game.items().size());
+        assertEquals(List.of(prepared, mess), StatList.registered);
+        assertEquals(12, FMLCommonHandler.instance().bus().handlers().size());
     }
 
     @Test void t2_configStrengthsReachTheDrinks() throws Exception {

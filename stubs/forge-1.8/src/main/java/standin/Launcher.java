@@ -29,6 +29,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.fml.relauncher.Side;
 
 /**
  * The game loading one mod, as Forge 1.8 does: finds the @Mod class in the mod's classes, constructs it, calls its
@@ -54,8 +55,12 @@ public final class Launcher {
         boot(new File(args[0]), new File(args.length > 1 ? args[1] : "run")).report(System.out);
     }
 
-    public static Launcher boot(File classes, File runDir) {
+    public static Launcher boot(File classes, File runDir) { return boot(classes, runDir, Side.CLIENT); }
+
+    /** Boots as the given side; Side.SERVER is a dedicated server, where the client classes are absent. */
+    public static Launcher boot(File classes, File runDir, Side side) {
         reset();
+        FMLCommonHandler.instance().side = side;
         try {
             Launcher game = new Launcher(findMod(classes).getDeclaredConstructor().newInstance(), runDir);
             GameRegistry.activeModId = game.info.modid();
@@ -99,6 +104,7 @@ public final class Launcher {
         Recipes.smelting.clear();
         FMLCommonHandler.instance().bus().clear();
         MinecraftForge.EVENT_BUS.clear();
+        FMLCommonHandler.instance().side = Side.CLIENT;
         Minecraft.func_71410_x().func_175599_af().func_175037_a().models.clear();
     }
 
