@@ -31,7 +31,7 @@ public class DecorContent
     /**
      * One sound type shared by every inflatable castle colour.
      */
-    private static final SoundType CASTLE_SOUND = new SoundType(0, 1, SoundEvents.f_12639_, SoundEvents.f_12591_, SoundEvents.f_12642_, SoundEvents.f_12641_, SoundEvents.f_12640_);
+    private static final SoundType CASTLE_SOUND = new SoundType(1, 1, SoundEvents.f_12639_, SoundEvents.f_12591_, SoundEvents.f_12642_, SoundEvents.f_12641_, SoundEvents.f_12640_);
 
     /**
      * Each curtain takes its map colour from its dye and does not occlude, so neighbouring faces

@@ -177,14 +177,14 @@ public class DoorBellBlock extends FurnitureHorizontalBlock
     private static void setPowered(BlockState state, Level level, BlockPos pos, boolean powered)
     {
         level.m_7731_(pos, state.m_61124_(POWERED, powered), 3);
-        // After the write, m_46672_ is called for the position on the side opposite DIRECTION so
-        // that it sees the new signal.
+        // After the write, m_46672_ is called for the supporting block in DIRECTION so that the
+        // blocks around it see the new strong signal through it.
         level.m_46672_(getStronglyPoweredPos(state, pos), state.m_60734_());
     }
 
     private static BlockPos getStronglyPoweredPos(BlockState state, BlockPos pos)
     {
-        return pos.m_121945_(state.m_61143_(DIRECTION).m_122424_());
+        return pos.m_121945_(state.m_61143_(DIRECTION));
     }
 
     @SuppressWarnings("deprecation")
@@ -222,8 +222,9 @@ public class DoorBellBlock extends FurnitureHorizontalBlock
     @Override
     public int m_6376_(BlockState state, BlockGetter level, BlockPos pos, Direction direction)
     {
-        // Direct signal: 15 only when the queried direction equals DIRECTION.
-        return state.m_61143_(POWERED) && state.m_61143_(DIRECTION) == direction ? 15 : 0;
+        // Direct signal: 15 only toward the supporting block, which queries from the side opposite
+        // DIRECTION.
+        return state.m_61143_(POWERED) && state.m_61143_(DIRECTION).m_122424_() == direction ? 15 : 0;
     }
 
     @Override

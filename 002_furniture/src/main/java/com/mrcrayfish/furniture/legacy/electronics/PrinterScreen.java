@@ -56,7 +56,7 @@ public class PrinterScreen extends AbstractContainerScreen<PrinterMenu>
     protected void m_7286_(GuiGraphics graphics, float partialTicks, int mouseX, int mouseY)
     {
         RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
-        graphics.m_280218_(TEXTURE, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_ + 21);
+        graphics.m_280218_(TEXTURE, this.f_97735_, this.f_97736_, 0, 0, this.f_97726_, this.f_97727_);
 
         if(this.f_97732_.isPrinting())
         {

@@ -271,6 +271,7 @@ class ElectronicsJobsTest
         List<GuiGraphics.Drawn> blits = frame.of("blit");
         int left = blits.get(0).x(), top = blits.get(0).y(), p = menu.getPrintTime() * 16 / 1000, i = menu.getInkTime() * 16 / 5000;
         assertEquals(new ResourceLocation("furniture_restored", "textures/gui/legacy/printer.png"), blits.get(0).what());
+        assertEquals(List.of(176, 185), List.of(blits.get(0).width(), blits.get(0).height()), "the panel alone");
         assertEquals(List.of(left + 80, top + 45 - p, 176), List.of(blits.get(1).x(), blits.get(1).y(), blits.get(1).u()));
         assertEquals(List.of(left + 74, top + 46 - i, 179, i), List.of(blits.get(2).x(), blits.get(2).y(), blits.get(2).u(), blits.get(2).height()));
         assertEquals(List.of("container.inventory"), frame.of("text").stream().map(d -> ((Component) d.what()).getString()).toList());
@@ -388,12 +389,13 @@ class ElectronicsJobsTest
     @Test
     void e14_doorBellRings()
     {
-        BlockPos b = bell();
+        BlockPos b = bell(), light = underCeiling(CEILING_LIGHT.get(), P); // under the bell's wall
+        level.m_7731_(light, at(light).m_61124_(CeilingLightBlock.MODE, CeilingLightBlock.Mode.REDSTONE), 3);
         g.rightClick(b, SOUTH);
         assertTrue(at(b).m_61143_(DoorBellBlock.POWERED));
         assertTrue(fired("clicked_doorbell"));
         assertTrue(level.m_276867_(b.m_122029_()), "weak signal all round");
-        assertEquals(15, level.getDirectSignalTo(b.m_122019_()), "strong signal asked from its DIRECTION");
+        assertTrue(at(light).m_61143_(CeilingLightBlock.LIT), "strong signal through the wall");
         g.rightClick(b, SOUTH);
         assertEquals(1, sounds(LegacySounds.DOOR_BELL.get()).size(), "a powered bell ignores presses");
         g.tick(29);
@@ -401,6 +403,7 @@ class ElectronicsJobsTest
         g.tick(1);
         assertFalse(at(b).m_61143_(DoorBellBlock.POWERED));
         assertFalse(level.m_276867_(b.m_122029_()));
+        assertFalse(at(light).m_61143_(CeilingLightBlock.LIT));
         assertEquals(0.5F, sounds(SoundEvents.f_12088_).get(0).pitch());
     }
 
