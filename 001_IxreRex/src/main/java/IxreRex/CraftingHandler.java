@@ -1,5 +1,6 @@
 package IxreRex;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
@@ -18,8 +19,7 @@ public class CraftingHandler {
 		if (event.crafting.func_77973_b() == FTea.therm_alliumTea) {
 			// Three cups come back because the thermos recipe consumes them; those that do not fit
 			// in the inventory are dropped.
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -27,8 +27,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting1(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_bushTea) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -36,8 +35,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting2(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_cactusTea) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -45,8 +43,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting3(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_chocoMilk) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -54,8 +51,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting4(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_cocoaDrink) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -63,8 +59,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting5(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_daisyTea) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -72,8 +67,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting6(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_dandelionTea) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -81,8 +75,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting7(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_lilacTea) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -90,8 +83,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting8(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_lilypadTea) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -99,8 +91,7 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting9(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_orchidTea) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 	/**
@@ -108,9 +99,13 @@ public class CraftingHandler {
 	 */
 	@SubscribeEvent public void onCrafting10(PlayerEvent.ItemCraftedEvent event) {
 		if (event.crafting.func_77973_b() == FTea.therm_roseTea) {
-			ItemStack cups = new ItemStack(FTea.teaCup,3);
-			if (!event.player.field_71071_by.func_70441_a(cups)) event.player.func_71019_a(cups, false);
+			refundCups(event.player);
 		}
 	}
 
+	// The cups go to the inventory; those that do not fit are dropped.
+	private static void refundCups(EntityPlayer player) {
+		ItemStack cups = new ItemStack(FTea.teaCup,3);
+		if (!player.field_71071_by.func_70441_a(cups)) player.func_71019_a(cups, false);
+	}
 }
