@@ -22,7 +22,7 @@ public class BoiledMilk extends NormalDrink{
 		func_77637_a(CreativeTabs.field_78039_h);
 		foodAmount = food;
 	}
-	public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean par4) {
+	public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
 		list.add(EnumChatFormatting.ITALIC + "Removes all bad effects");
 	}
 	

@@ -133,8 +133,8 @@ public class FTea
     	
     	// Achievements are built in init, after the items exist, because each uses an item as its
     	// icon. Both have no parent and sit at grid positions (0,0) and (1,0).
-    	prepared = (new Achievement("prepared", "prepared", 0, 0, boiledWater, (Achievement)null)).func_75971_g();
-    	mess = (new Achievement("mess", "mess", 1, 0, bushTea, (Achievement)null)).func_75971_g();
+    	prepared = (new Achievement("prepared", "prepared", 0, 0, boiledWater, null)).func_75971_g();
+    	mess = (new Achievement("mess", "mess", 1, 0, bushTea, null)).func_75971_g();
         
         // Recipes reference the item fields, so this must come after preInit has created them.
         Recipes();

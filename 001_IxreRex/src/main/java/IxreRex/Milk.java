@@ -24,7 +24,7 @@ public class Milk extends NormalDrink {
         foodAmount = food;
     }
 
-    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean bool) {
+    public void func_77624_a(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
         list.add(EnumChatFormatting.ITALIC + "Removes Posion effect");
     }
 
