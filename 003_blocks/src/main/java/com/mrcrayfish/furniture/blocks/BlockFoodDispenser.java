@@ -50,7 +50,7 @@ public class BlockFoodDispenser extends BlockFurniture
      */
     private static final AxisAlignedBB BOUNDING_BOX = new AxisAlignedBB(0.0, 0.0, 0.125, 1.0, 1.0, 0.875);
 
-    public BlockFoodDispenser(net.minecraft.block.material.Material material, String id)
+    public BlockFoodDispenser(Material material, String id)
     {
         super(material, id);
         this.func_149711_c(1.0F);
@@ -95,7 +95,7 @@ public class BlockFoodDispenser extends BlockFurniture
                     {
                         heldItem.func_190918_g(1);
                     }
-                    world.func_184133_a((EntityPlayer) null, pos, FurnitureSounds.food_dispenser_fill, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                    world.func_184133_a(null, pos, FurnitureSounds.food_dispenser_fill, SoundCategory.BLOCKS, 1.0F, 1.0F);
                     // One empty can goes back for each food used. If func_70441_a refuses it,
                     // func_71019_a hands it out instead.
                     ItemStack empty = new ItemStack(FurnitureItems.CONSERVE_CAN);
@@ -114,7 +114,7 @@ public class BlockFoodDispenser extends BlockFurniture
                     // keeps its direction, and it starts full.
                     IBlockState catState = FurnitureBlocks.FOOD_DISPENSER_CAT.func_176223_P().func_177226_a(field_185512_D, state.func_177229_b(field_185512_D)).func_177226_a(LEVEL, 3);
                     world.func_180501_a(pos, catState, 3);
-                    world.func_184133_a((EntityPlayer) null, pos, FurnitureSounds.food_dispenser_fill, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                    world.func_184133_a(null, pos, FurnitureSounds.food_dispenser_fill, SoundCategory.BLOCKS, 1.0F, 1.0F);
                     if(!player.func_184812_l_())
                     {
                         heldItem.func_190918_g(1);
@@ -145,7 +145,7 @@ public class BlockFoodDispenser extends BlockFurniture
         if(world.field_72995_K)
             return;
 
-        int level = ((Integer) state.func_177229_b(LEVEL)).intValue();
+        int level = state.func_177229_b(LEVEL);
 
         if(level <= 0)
         {
@@ -165,7 +165,7 @@ public class BlockFoodDispenser extends BlockFurniture
             if(wolf.func_110143_aJ() < wolf.func_110138_aP())
             {
                 wolf.func_70691_i(4.0F);
-                world.func_184133_a((EntityPlayer) null, wolf.func_180425_c(), SoundEvents.field_187537_bA, SoundCategory.NEUTRAL, 1.0F, 0.8F);
+                world.func_184133_a(null, wolf.func_180425_c(), SoundEvents.field_187537_bA, SoundCategory.NEUTRAL, 1.0F, 0.8F);
                 world.func_184133_a(null, pos, FurnitureSounds.food_dispenser_used, SoundCategory.BLOCKS, 1.0F, 1.0F);
                 ateFood = true;
             }
@@ -184,10 +184,10 @@ public class BlockFoodDispenser extends BlockFurniture
     @Override
     public int func_176201_c(IBlockState state)
     {
-        int meta = ((EnumFacing) state.func_177229_b(field_185512_D)).func_176736_b();
+        int meta = state.func_177229_b(field_185512_D).func_176736_b();
         // Packs facing into bits 0-1 and level into bits 2-3. For example, facing index 2 with
         // level 3 gives 2 | (3 << 2) = 14, which fits the 0-15 meta range.
-        meta |= ((Integer) state.func_177229_b(LEVEL)).intValue() << 2;
+        meta |= state.func_177229_b(LEVEL) << 2;
         return meta;
     }
 
@@ -198,7 +198,7 @@ public class BlockFoodDispenser extends BlockFurniture
         // Shift binds tighter than &, so this is (meta >> 2) & 3. For example, 14 gives level 3,
         // and 14 & 3 gives facing 2.
         int level = meta >> 2 & 3;
-        return this.func_176223_P().func_177226_a(field_185512_D, facing).func_177226_a(LEVEL, Integer.valueOf(level));
+        return this.func_176223_P().func_177226_a(field_185512_D, facing).func_177226_a(LEVEL, level);
     }
 
     @Override
@@ -221,11 +221,11 @@ public class BlockFoodDispenser extends BlockFurniture
         // yellow cfm.info line is shown.
         if(GuiScreen.func_146272_n())
         {
-            tooltip.addAll(Minecraft.func_71410_x().field_71466_p.func_78271_c(I18n.func_135052_a("cfm.food_dispenser.info", new Object[0]), 150));
+            tooltip.addAll(Minecraft.func_71410_x().field_71466_p.func_78271_c(I18n.func_135052_a("cfm.food_dispenser.info"), 150));
         }
         else
         {
-            tooltip.add(TextFormatting.YELLOW + I18n.func_135052_a("cfm.info", new Object[0]));
+            tooltip.add(TextFormatting.YELLOW + I18n.func_135052_a("cfm.info"));
         }
     }
 

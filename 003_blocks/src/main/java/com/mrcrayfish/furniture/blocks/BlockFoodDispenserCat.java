@@ -41,7 +41,7 @@ public class BlockFoodDispenserCat extends BlockFurniture
 
     private static final AxisAlignedBB BOUNDING_BOX = new AxisAlignedBB(0.0, 0.0, 0.125, 1.0, 1.0, 0.875);
 
-    public BlockFoodDispenserCat(net.minecraft.block.material.Material material, String id)
+    public BlockFoodDispenserCat(Material material, String id)
     {
         super(material, id);
         this.func_149711_c(1.0F);
@@ -108,7 +108,7 @@ public class BlockFoodDispenserCat extends BlockFurniture
         if(world.field_72995_K)
             return;
 
-        int level = ((Integer) state.func_177229_b(LEVEL)).intValue();
+        int level = state.func_177229_b(LEVEL);
 
         if(level <= 0)
         {
@@ -129,7 +129,7 @@ public class BlockFoodDispenserCat extends BlockFurniture
             {
                 cat.func_70691_i(4.0F);
                 // Same sound as the wolf version but at pitch 1.2F instead of 0.8F.
-                world.func_184133_a((EntityPlayer) null, cat.func_180425_c(), SoundEvents.field_187537_bA, SoundCategory.NEUTRAL, 1.0F, 1.2F);
+                world.func_184133_a(null, cat.func_180425_c(), SoundEvents.field_187537_bA, SoundCategory.NEUTRAL, 1.0F, 1.2F);
                 world.func_184133_a(null, pos, FurnitureSounds.food_dispenser_used, SoundCategory.BLOCKS, 1.0F, 1.0F);
                 ateFood = true;
             }
@@ -146,10 +146,10 @@ public class BlockFoodDispenserCat extends BlockFurniture
     @Override
     public int func_176201_c(IBlockState state)
     {
-        int meta = ((EnumFacing) state.func_177229_b(field_185512_D)).func_176736_b();
+        int meta = state.func_177229_b(field_185512_D).func_176736_b();
         // Same layout as the dog dispenser: facing in bits 0-1, level in bits 2-3. Keep the two in
         // step.
-        meta |= ((Integer) state.func_177229_b(LEVEL)).intValue() << 2;
+        meta |= state.func_177229_b(LEVEL) << 2;
         return meta;
     }
 
@@ -158,7 +158,7 @@ public class BlockFoodDispenserCat extends BlockFurniture
     {
         EnumFacing facing = EnumFacing.func_176731_b(meta & 3);
         int level = meta >> 2 & 3;
-        return this.func_176223_P().func_177226_a(field_185512_D, facing).func_177226_a(LEVEL, Integer.valueOf(level));
+        return this.func_176223_P().func_177226_a(field_185512_D, facing).func_177226_a(LEVEL, level);
     }
 
     @Override

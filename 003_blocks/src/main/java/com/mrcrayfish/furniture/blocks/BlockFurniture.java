@@ -25,7 +25,7 @@ public class BlockFurniture extends BlockHorizontal
     @Override
     public int func_176201_c(IBlockState state)
     {
-        return ((EnumFacing) state.func_177229_b(field_185512_D)).func_176736_b();
+        return state.func_177229_b(field_185512_D).func_176736_b();
     }
 
     @Override
