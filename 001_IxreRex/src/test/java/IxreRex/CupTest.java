@@ -19,7 +19,7 @@ import standin.Recipes;
 class CupTest extends Game {
     static final BlockPos BELOW = new BlockPos(0, 0, 0);
 
-    @Test void t3_makeATeaCup() {
+    @Test void makeATeaCup() {
         Item clay = Items.field_151119_aD;
         ItemStack[] g = grid(null, null, null, s(clay), null, s(clay), null, s(clay));
         ItemStack cup = Recipes.craft(p, g);
@@ -32,7 +32,7 @@ class CupTest extends Game {
         assertEquals(teaCup, Recipes.craft(p, grid(burned, new ItemStack(Items.field_151100_aR, 1, 15))).func_77973_b());
     }
 
-    @Test void t4_fillATeaCupAtWater() {
+    @Test void fillATeaCupAtWater() {
         server.setBlock(BELOW, Blocks.water);
         p.pitch = 90;
         hold(p, s(teaCup, 2));
@@ -45,7 +45,7 @@ class CupTest extends Game {
         assertEquals(2, p.field_71071_by.count(water));
     }
 
-    @Test void t4_fullInventoryDropsTheWater() {
+    @Test void fullInventoryDropsTheWater() {
         server.setBlock(BELOW, Blocks.water);
         p.pitch = 90;
         fillInventory(p);
@@ -56,7 +56,7 @@ class CupTest extends Game {
         assertEquals(water, drop.stack.func_77973_b());
     }
 
-    @Test void t4_noFillWithoutReachableEditableWater() {
+    @Test void noFillWithoutReachableEditableWater() {
         hold(p, s(teaCup, 2));
         p.pitch = -90;
         server.setBlock(BELOW, Blocks.water);
@@ -74,7 +74,7 @@ class CupTest extends Game {
         assertEquals(0, p.field_71071_by.count(water));
     }
 
-    @Test void t5_milkACowIntoTeaCups() {
+    @Test void milkACowIntoTeaCups() {
         hold(p, s(teaCup, 5));
         p.interactWith(new EntityItem(server, 0, 0, 0, s(teaCup)));
         assertEquals(5, p.func_71045_bC().field_77994_a);
@@ -83,7 +83,7 @@ class CupTest extends Game {
         assertEquals(1, p.field_71071_by.count(milk));
     }
 
-    @Test void t6_boilWaterAndMilk() {
+    @Test void boilWaterAndMilk() {
         ItemStack boiled = Recipes.smelt(p, s(milk));
         assertEquals(boiledMilk, boiled.func_77973_b());
         assertEquals(0, p.stat(prepared));
@@ -93,7 +93,7 @@ class CupTest extends Game {
         assertEquals(1, p.stat(prepared));
     }
 
-    @Test void t7_cocoaPowderAndCrumpet() {
+    @Test void cocoaPowderAndCrumpet() {
         ItemStack powder = Recipes.craft(p, grid(new ItemStack(Items.field_151100_aR, 1, 3)));
         assertEquals(cocoaPowder, powder.func_77973_b());
         assertEquals(4, powder.field_77994_a);
@@ -105,7 +105,7 @@ class CupTest extends Game {
         assertEquals(16, p.func_71024_bL().func_75116_a());
     }
 
-    @Test void t8_brewTeasAndDrinks() {
+    @Test void brewTeasAndDrinks() {
         Map<ItemStack, Item> teas = Map.of(new ItemStack(Blocks.field_150398_cm, 1, 4), roseTea, new ItemStack(Blocks.field_150327_N), dandelionTea,
             new ItemStack(Blocks.field_150328_O, 1, 8), daisyTea, new ItemStack(Blocks.field_150362_t), bushTea,
             new ItemStack(Blocks.field_150328_O, 1, 2), alliumTea, new ItemStack(Blocks.field_150398_cm, 1, 1), lilacTea,
@@ -118,7 +118,7 @@ class CupTest extends Game {
         assertNull(Recipes.craft(p, grid(s(cocoaPowder), s(boiledMilk)))); // one powder short
     }
 
-    @Test void t11_makeAndFillAThermosRefundingCups() {
+    @Test void makeAndFillAThermosRefundingCups() {
         ItemStack iron = s(Items.field_151042_j, 3);
         assertEquals(thermos, Recipes.craft(p, grid(null, null, null, iron, s(Items.field_151069_bo), iron, null, iron)).func_77973_b());
         Item[][] fills = {{roseTea, therm_roseTea}, {dandelionTea, therm_dandelionTea}, {daisyTea, therm_daisyTea}, {bushTea, therm_bushTea},

@@ -19,7 +19,7 @@ class DrinkTest extends Game {
 
     static Item item(Object name) throws ReflectiveOperationException { return (Item) FTea.class.getField((String) name).get(null); }
 
-    @Test void t9_drinkATeaForItsEffect() throws Exception {
+    @Test void drinkATeaForItsEffect() throws Exception {
         for (Object[] t : TEAS) {
             for (EntityPlayer player : new EntityPlayer[] {p, c}) {
                 player.func_71024_bL().func_75114_a(0);
@@ -35,14 +35,14 @@ class DrinkTest extends Game {
         assertEquals(1, c.stat(mess));
     }
 
-    @Test void t10_drinkTooltips() {
+    @Test void drinkTooltips() {
         assertEquals(List.of("\u00a79Haste 1 (2 min)"), tooltip(cocoaDrink));
         assertEquals(List.of("\u00a79Regeneration 1 (5 sec)"), tooltip(therm_dandelionTea));
         assertEquals(List.of("\u00a7oRemoves Posion effect"), tooltip(milk));
         assertEquals(List.of("\u00a7oRemoves all bad effects"), tooltip(boiledMilk));
     }
 
-    @Test void t12_aThermosGivesThreeDrinks() {
+    @Test void aThermosGivesThreeDrinks() {
         p.func_71024_bL().func_75114_a(0);
         ItemStack therm = s(therm_bushTea);
         hold(p, therm);
@@ -56,7 +56,7 @@ class DrinkTest extends Game {
         assertEquals(3, p.stat(mess));
     }
 
-    @Test void t13_drinkWater() {
+    @Test void drinkWater() {
         p.func_71024_bL().func_75114_a(5);
         hold(p, s(water));
         assertEquals(teaCup, use(p).func_77973_b());
@@ -66,7 +66,7 @@ class DrinkTest extends Game {
         assertEquals(20, c.func_71024_bL().func_75116_a()); // food changes only on the server world, which the client follows
     }
 
-    @Test void t14_drinkMilk() {
+    @Test void drinkMilk() {
         p.func_71024_bL().func_75114_a(5);
         p.func_70690_d(new PotionEffect(19, 200, 0));
         p.func_70690_d(new PotionEffect(2, 200, 0));
@@ -77,7 +77,7 @@ class DrinkTest extends Game {
         assertNotNull(p.effect(2));
     }
 
-    @Test void t15_drinkBoiledMilk() {
+    @Test void drinkBoiledMilk() {
         p.func_71024_bL().func_75114_a(5);
         for (int id : new int[] {19, 2, 1, 15}) p.func_70690_d(new PotionEffect(id, 200, 0));
         hold(p, s(boiledMilk));

@@ -22,7 +22,7 @@ import standin.Launcher;
 import standin.Recipes;
 
 class LoadTest extends Game {
-    @Test void t1_loadRegistersEverything() {
+    @Test void loadRegistersEverything() {
         assertEquals(List.of("FMLPreInitializationEvent -> IxreRex.FTea.preInit", "FMLInitializationEvent -> IxreRex.FTea.load"), game.events);
         assertEquals(32, game.items().size());
         assertEquals("ftea:chocoMilk", chocoMilk.getRegistryName());
@@ -35,14 +35,14 @@ class LoadTest extends Game {
         assertEquals(List.of("EntityInteract.onEntityInteract(EntityInteractEvent)"), MinecraftForge.EVENT_BUS.handlers());
     }
 
-    @Test void t1_loadOnADedicatedServer() {
+    @Test void loadOnADedicatedServer() {
         game = Launcher.boot(new File("target/classes"), run.toFile(), Side.SERVER);
         assertEquals(32, game.items().size());
         assertEquals(List.of(prepared, mess), StatList.registered);
         assertEquals(12, FMLCommonHandler.instance().bus().handlers().size());
     }
 
-    @Test void t2_configStrengthsReachTheDrinks() throws Exception {
+    @Test void configStrengthsReachTheDrinks() throws Exception {
         Path cfg = run.resolve("config/ftea.cfg");
         String text = Files.readString(cfg);
         assertTrue(text.contains("\"Effects strength\" {\n    # NOTICE: Make sure the strength is supported by the potion effect!"));
@@ -61,7 +61,7 @@ class LoadTest extends Game {
         assertTrue(Files.readString(cfg).contains("Rose Tea (Resistance) strength\"=3"));
     }
 
-    @Test void t16_creativeTabsAndStackSizes() {
+    @Test void creativeTabsAndStackSizes() {
         assertEquals(Set.of(thermos, clayCup, burnedCup, teaCup, boiledWater), listed(CreativeTabs.field_78026_f));
         Set<Item> food = listed(CreativeTabs.field_78039_h);
         assertEquals(27, food.size());
@@ -76,7 +76,7 @@ class LoadTest extends Game {
         return tab.listItems().stream().map(st -> st.func_77973_b()).collect(Collectors.toSet());
     }
 
-    @Test void t17_everyItemHasItsInventoryModel() {
+    @Test void everyItemHasItsInventoryModel() {
         var mesher = Minecraft.func_71410_x().func_175599_af().func_175037_a();
         assertEquals(32, mesher.models.size());
         for (Item i : game.items()) assertEquals(i.getRegistryName() + "#inventory", mesher.models.get(i).get(0).toString());
