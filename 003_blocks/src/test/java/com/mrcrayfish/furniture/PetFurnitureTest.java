@@ -91,7 +91,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p1_loadRegistersBlocksItemsAndSounds() throws Exception
+    void loadRegistersBlocksItemsAndSounds() throws Exception
     {
         String log = String.join("\n", Launcher.boot("target/classes"));
         assertTrue(log.contains("constructed com.mrcrayfish.furniture.PetFurniture"), log);
@@ -105,7 +105,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p2_placedBlocksFaceThePlayer()
+    void placedBlocksFaceThePlayer()
     {
         IBlockState dispenser = place(FOOD_DISPENSER, 90);
         assertEquals(EnumFacing.EAST, dispenser.func_177229_b(BlockHorizontal.field_185512_D));
@@ -118,7 +118,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p3_dogFoodFillsTheDispenserAndAFullOneRefuses()
+    void dogFoodFillsTheDispenserAndAFullOneRefuses()
     {
         place(FOOD_DISPENSER, 180);
         ItemStack food = hold(DOG_FOOD, 5);
@@ -136,7 +136,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p4_catFoodMakesACatDispenserThatOnlyCatFoodRefills()
+    void catFoodMakesACatDispenserThatOnlyCatFoodRefills()
     {
         place(FOOD_DISPENSER, 90);
         ItemStack food = hold(CAT_FOOD, 3);
@@ -161,7 +161,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p5_dispensersFeedHurtPetsInReachEvery20Ticks()
+    void dispensersFeedHurtPetsInReachEvery20Ticks()
     {
         place(FOOD_DISPENSER, 180);
         hold(DOG_FOOD, 1);
@@ -202,7 +202,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p6_stateSurvivesSavingAsMeta()
+    void stateSurvivesSavingAsMeta()
     {
         place(FOOD_DISPENSER, 90);
         hold(DOG_FOOD, 1);
@@ -225,7 +225,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p7_dispenserTooltipShowsInfoWithShift()
+    void dispenserTooltipShowsInfoWithShift()
     {
         ItemStack stack = new ItemStack(FOOD_DISPENSER);
         assertEquals(List.of("\u00a7ecfm.info"), Launcher.tooltip(stack, false));
@@ -233,7 +233,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p8_catDispenserPicksAsTheDogOneAndIsNotListed()
+    void catDispenserPicksAsTheDogOneAndIsNotListed()
     {
         place(FOOD_DISPENSER, 180);
         hold(CAT_FOOD, 1);
@@ -244,7 +244,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p9_anOcelotOnTheLitterBoxFartsEvery200Ticks()
+    void anOcelotOnTheLitterBoxFartsEvery200Ticks()
     {
         place(LITTER_BOX, 180);
         EntityOcelot ocelot = Launcher.spawn(new EntityOcelot(world), 0.5, 64, 0.5);
@@ -269,7 +269,7 @@ class PetFurnitureTest
     }
 
     @Test
-    void p10_shapesAndRenderLayer()
+    void shapesAndRenderLayer()
     {
         AxisAlignedBB inset = new AxisAlignedBB(0, 0, 0.125, 1, 1, 0.875);
         for(EnumFacing f : EnumFacing.horizontals())
