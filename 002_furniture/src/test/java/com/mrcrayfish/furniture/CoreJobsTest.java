@@ -50,7 +50,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
-/** The start and core jobs C1..C12: the mod booted through FurnitureMod, the player standing on stone south of POS. */
+/** The start and core jobs: the mod booted through FurnitureMod, the player standing on stone south of POS. */
 class CoreJobsTest
 {
     static final BlockPos POS = new BlockPos(0, 64, 0), POS2 = new BlockPos(3, 64, 0);
@@ -97,7 +97,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c1_loadRegistersContentAndSharedEventsOnce()
+    void loadRegistersContentAndSharedEventsOnce()
     {
         for(RegistryObject<Block> block : LegacyRegistry.DROP_SELF)
             assertSame(block.get(), ((BlockItem) ForgeRegistries.ITEMS.getValue(block.getId())).m_40614_(), block.getId().toString());
@@ -109,7 +109,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c2_clientWiring()
+    void clientWiring()
     {
         Minecraft mc = Minecraft.m_91087_();
         for(MenuType<?> type : ForgeRegistries.MENU_TYPES.getValues())
@@ -130,7 +130,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c3_triggersGrantedToServerPlayersOnly()
+    void triggersGrantedToServerPlayersOnly()
     {
         assertEquals(19, CriteriaTriggers.CRITERIA.keySet().stream().filter(id -> id.m_135827_().equals("furniture_restored")).count());
         // The client's own placement runs the trigger call for its client-side player: ignored.
@@ -142,7 +142,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c4_messageReachesServerHandlerWithSender()
+    void messageReachesServerHandlerWithSender()
     {
         place("microwave", POS, NORTH);
         g.rightClick(POS, UP);
@@ -153,7 +153,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c5_placementAdvancements()
+    void placementAdvancements()
     {
         Map<String, String> expected = new LinkedHashMap<>();
         for(String id : List.of("oven", "computer", "printer", "fire_alarm"))
@@ -191,7 +191,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c6_seatsAndStandingUp()
+    void seatsAndStandingUp()
     {
         place("modern_chair", POS, NORTH);
         assertEquals(InteractionResult.SUCCESS, g.useItemOn(g.clientPlayer, MAIN_HAND, POS, UP));
@@ -231,7 +231,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c7_recolourWithDye()
+    void recolourWithDye()
     {
         place("white_kitchen_cabinet", POS, EAST);
         ((Container) g.level.m_7702_(POS)).m_6836_(3, new ItemStack(Items.f_42446_));
@@ -267,7 +267,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c8_facingPlacementAndRotatedShapes()
+    void facingPlacementAndRotatedShapes()
     {
         assertEquals(EAST, place("bin", POS, EAST).m_61143_(FurnitureHorizontalBlock.DIRECTION));
         // The cabinet's box is stated for EAST; each clockwise step maps (x, z) to (16 - z, x).
@@ -279,7 +279,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c9_storageOpenersHoppersAndSave()
+    void storageOpenersHoppersAndSave()
     {
         place("bin", POS, NORTH);
         BinBlockEntity bin = (BinBlockEntity) g.level.m_7702_(POS);
@@ -318,7 +318,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c10_contentsSpillWhenReplaced()
+    void contentsSpillWhenReplaced()
     {
         place("bin", POS, NORTH);
         Container bin = (Container) g.level.m_7702_(POS);
@@ -337,7 +337,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c11_blockEntityDataReachesClient()
+    void blockEntityDataReachesClient()
     {
         place("plate", POS, NORTH);
         g.player.m_21008_(MAIN_HAND, stack("cooked_sausage", 1));
@@ -348,7 +348,7 @@ class CoreJobsTest
     }
 
     @Test
-    void c12_legacyFoodsAndTools()
+    void legacyFoodsAndTools()
     {
         String[] foods = {"flesh", "cooked_flesh", "bread_slice", "toast", "sausage", "cooked_sausage", "kebab", "cooked_kebab"};
         int[] nutrition = {1, 4, 2, 4, 1, 4, 1, 4};

@@ -59,7 +59,7 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.Game;
 import standin.Launcher;
 
-/** The data and client-wide jobs G1..G7 played on the stand-in host, then the rules they rest on. */
+/** The data and client-wide jobs played on the stand-in host, then the rules they rest on. */
 class DataJobsTest
 {
     static final BlockPos FLOOR = new BlockPos(0, 63, 0), POS = FLOOR.m_7494_();
@@ -128,7 +128,7 @@ class DataJobsTest
     // ---------------------------------------------------------------- jobs
 
     @Test
-    void g1_dataRunWritesBlockTags()
+    void dataRunWritesBlockTags()
     {
         assertEquals(17, TagLoader.members(ModTags.Blocks.PICKET_FENCES).size());
         assertEquals(17, TagLoader.members(ModTags.Blocks.PICKET_FENCE_GATES).size());
@@ -150,7 +150,7 @@ class DataJobsTest
     }
 
     @Test
-    void g2_dataRunWritesLootTables()
+    void dataRunWritesLootTables()
     {
         LootParams params = new LootParams.Builder(g.level).create();
         for(RegistryObject<Block> entry : LegacyRegistry.DROP_SELF)
@@ -163,7 +163,7 @@ class DataJobsTest
     }
 
     @Test
-    void g3_dataRunWritesCategoryItemTags()
+    void dataRunWritesCategoryItemTags()
     {
         assertEquals(10, LegacyRegistry.CATEGORIES.size());
         LegacyRegistry.CATEGORIES.forEach((category, items) ->
@@ -173,7 +173,7 @@ class DataJobsTest
     }
 
     @Test
-    void g4_shippedDataLoads()
+    void shippedDataLoads()
     {
         assertEquals(Map.of(), Launcher.recipes.errors);
         assertTrue(new ItemStack(item("minecraft:iron_pickaxe")).m_204117_(KitchenRecipes.DISHWASHER_REPAIRABLE));
@@ -183,7 +183,7 @@ class DataJobsTest
     }
 
     @Test
-    void g5_creativeTabListsEveryCategoryItemOnce()
+    void creativeTabListsEveryCategoryItemOnce()
     {
         List<ItemStack> shown = ModCreativeTabs.FURNITURE.get().getDisplayItems();
         Map<Item, List<ItemStack>> byItem = shown.stream().collect(Collectors.groupingBy(ItemStack::m_41720_));
@@ -202,7 +202,7 @@ class DataJobsTest
     }
 
     @Test
-    void g6_placementPreviewOutlinesWhereTheBlockGoes()
+    void placementPreviewOutlinesWhereTheBlockGoes()
     {
         g.clientPlayer.m_146922_(0F); // facing south
         assertSpans(preview(new ItemStack(SharedContent.STONE_CHAIR.get())), 0, 0);
@@ -212,7 +212,7 @@ class DataJobsTest
     }
 
     @Test
-    void g7_blocksDropThemselves()
+    void blocksDropThemselves()
     {
         place(SharedContent.STONE_CHAIR.get(), Direction.SOUTH);
         assertEquals(List.of(), breakWith(POS, ItemStack.f_41583_), "stone needs a tool");

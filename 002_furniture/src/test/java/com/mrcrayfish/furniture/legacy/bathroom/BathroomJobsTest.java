@@ -38,7 +38,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
-/** The bathroom jobs B1..B15 played on the stand-in host, then the rules they rest on. */
+/** The bathroom jobs played on the stand-in host, then the rules they rest on. */
 class BathroomJobsTest
 {
     static final BlockPos FLOOR = new BlockPos(0, 63, 0), POS = FLOOR.m_7494_();
@@ -85,7 +85,7 @@ class BathroomJobsTest
     // ---------------------------------------------------------------- jobs
 
     @Test
-    void b1_toiletSeatsPlayer()
+    void toiletSeatsPlayer()
     {
         place(TOILET.get(), FLOOR, Direction.UP);
         assertTrue(use(POS, ItemStack.f_41583_).m_19077_());
@@ -98,7 +98,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b2_toiletFlushesItems()
+    void toiletFlushesItems()
     {
         place(TOILET.get(), FLOOR, Direction.UP);
         ItemEntity near = new ItemEntity(g.level, 1.5, 65.2, -0.5, new ItemStack(Items.f_42572_));
@@ -114,7 +114,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b3_toiletComparatorReadsRider()
+    void toiletComparatorReadsRider()
     {
         place(TOILET.get(), FLOOR, Direction.UP);
         assertTrue(TOILET.get().m_7278_(g.level.m_8055_(POS)));
@@ -129,7 +129,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b4_fartKeyWhileSeated()
+    void fartKeyWhileSeated()
     {
         place(TOILET.get(), FLOOR, Direction.UP);
         use(POS, ItemStack.f_41583_);
@@ -145,7 +145,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b5_basinHoldsWater()
+    void basinHoldsWater()
     {
         BlockState basin = place(BASIN.get(), FLOOR, Direction.UP);
         assertFalse(basin.m_61143_(BasinBlock.FILLED));
@@ -161,7 +161,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b6_bathTakesTwoBlocks()
+    void bathTakesTwoBlocks()
     {
         BlockState bottom = place(BATH.get(), FLOOR, Direction.UP);
         BlockPos top = POS.m_122019_();
@@ -177,7 +177,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b7_bathSeatsPlayer()
+    void bathSeatsPlayer()
     {
         place(BATH.get(), FLOOR, Direction.UP);
         assertTrue(use(POS.m_122019_(), ItemStack.f_41583_).m_19077_());
@@ -186,7 +186,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b8_bathWaterLevel()
+    void bathWaterLevel()
     {
         place(BATH.get(), FLOOR, Direction.UP);
         BlockPos top = POS.m_122019_();
@@ -220,7 +220,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b9_showerCubicle()
+    void showerCubicle()
     {
         BlockPos head = showerWithHead();
         BlockState bottom = g.level.m_8055_(POS);
@@ -237,7 +237,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b10_showerHeadWashes()
+    void showerHeadWashes()
     {
         BlockPos head = showerWithHead();
         g.level.recorded.clear();
@@ -274,7 +274,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b11_binStoresItems()
+    void binStoresItems()
     {
         place(BIN.get(), FLOOR, Direction.UP);
         g.level.recorded.clear();
@@ -300,7 +300,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b12_emptyBinButton()
+    void emptyBinButton()
     {
         place(BIN.get(), FLOOR, Direction.UP);
         open(POS);
@@ -317,7 +317,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b13_wallCabinetHoldsPotions()
+    void wallCabinetHoldsPotions()
     {
         place(WALL_CABINET.get(), POS.m_122012_(), Direction.SOUTH);
         g.level.recorded.clear();
@@ -342,7 +342,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b14_wallMountingAndMirror()
+    void wallMountingAndMirror()
     {
         BlockPos wall = POS.m_122012_();
         assertEquals(Direction.NORTH, place(SHOWER_HEAD.get(), wall, Direction.SOUTH).m_61143_(ShowerHeadBlock.DIRECTION));
@@ -357,7 +357,7 @@ class BathroomJobsTest
     }
 
     @Test
-    void b15_waterTint()
+    void waterTint()
     {
         place(BASIN.get(), FLOOR, Direction.UP);
         Minecraft mc = Minecraft.m_91087_();

@@ -44,7 +44,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
-/** The decor jobs (D1..D21) played on the stand-in host, then the rules they rest on. */
+/** The decor jobs played on the stand-in host, then the rules they rest on. */
 class DecorJobsTest
 {
     private Game g;
@@ -100,7 +100,7 @@ class DecorJobsTest
     // ---------------------------------------------------------------- jobs
 
     @Test
-    void d1_curtainsOpenAndClose()
+    void curtainsOpenAndClose()
     {
         Block curtains = dyed(DecorContent.CURTAINS, DyeColor.RED);
         BlockState state = this.put(curtains, 0, 0);
@@ -118,7 +118,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d2_curtainsJoinInARow()
+    void curtainsJoinInARow()
     {
         Block red = dyed(DecorContent.CURTAINS, DyeColor.RED), blue = dyed(DecorContent.CURTAINS, DyeColor.BLUE);
         assertEquals(CurtainsBlock.Type.DEFAULT, this.put(red, 0, 0).m_61143_(CurtainsBlock.TYPE));
@@ -137,7 +137,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d3_sitOnBenchChairAndCouch()
+    void sitOnBenchChairAndCouch()
     {
         Object[][] seats = {{DecorContent.BENCH.get(), 0.4}, {DecorContent.MODERN_CHAIR.get(), 0.375}, {dyed(DecorContent.MODERN_COUCHES, DyeColor.GRAY), 0.3125}};
         int x = -2;
@@ -155,7 +155,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d4_chairsReportWhoSits()
+    void chairsReportWhoSits()
     {
         Block chair = DecorContent.MODERN_CHAIR.get(), grand = EventContent.GRAND_CHAIR.get();
         this.put(chair, 0, 0);
@@ -178,7 +178,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d5_benchesJoin()
+    void benchesJoin()
     {
         Block bench = DecorContent.BENCH.get();
         this.put(bench, 0, 0);
@@ -194,7 +194,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d6_tablesJoin()
+    void tablesJoin()
     {
         Block table = DecorContent.MODERN_TABLE.get(), glass = DecorContent.MODERN_TABLE_OUTDOOR.get();
         this.put(table, 0, 0);
@@ -216,7 +216,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d7_coffeeTableHoldsAnItem()
+    void coffeeTableHoldsAnItem()
     {
         Block table = DecorContent.MODERN_COFFEE_TABLE.get();
         this.put(table, 0, 0);
@@ -239,7 +239,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d8_couchesJoin()
+    void couchesJoin()
     {
         BlockState a = this.put(dyed(DecorContent.MODERN_COUCHES, DyeColor.RED), 0, 0);
         assertEquals(ModernCouchBlock.Type.BOTH, a.m_61143_(ModernCouchBlock.TYPE));
@@ -252,7 +252,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d9_jebCouchTurnsRainbow()
+    void jebCouchTurnsRainbow()
     {
         this.put(dyed(DecorContent.MODERN_COUCHES, DyeColor.RED), 0, 0);
         ItemStack tag = new ItemStack(Items.f_42656_, 2).m_41714_(Component.m_237113_("jeb_"));
@@ -266,7 +266,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d10_slidingDoorPlacedAndBrokenAsAPair()
+    void slidingDoorPlacedAndBrokenAsAPair()
     {
         Block door = DecorContent.MODERN_SLIDING_DOOR.get();
         BlockState lower = this.put(door, 0, 0);
@@ -284,7 +284,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d11_slidingDoorOpens()
+    void slidingDoorOpens()
     {
         Block door = DecorContent.MODERN_SLIDING_DOOR.get();
         this.put(door, 0, 0);
@@ -316,7 +316,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d12_slidingDoorSlidesOnScreen()
+    void slidingDoorSlidesOnScreen()
     {
         this.put(DecorContent.MODERN_SLIDING_DOOR.get(), 0, 0);
         ModernSlidingDoorBlockEntity be = (ModernSlidingDoorBlockEntity) this.g.clientLevel.m_7702_(at(0, 1, 0));
@@ -341,7 +341,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d13_modernBed()
+    void modernBed()
     {
         Block bed = dyed(DecorContent.MODERN_BEDS, DyeColor.RED);
         this.put(bed, 0, 0);
@@ -360,7 +360,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d14_modernBedSoftensFalls()
+    void modernBedSoftensFalls()
     {
         this.put(dyed(DecorContent.MODERN_BEDS, DyeColor.RED), 0, 0);
         this.g.player.m_6034_(0.5, 21.5, 0.5);
@@ -379,7 +379,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d15_inflatableCastleBounces()
+    void inflatableCastleBounces()
     {
         this.put(dyed(DecorContent.INFLATABLE_CASTLES, DyeColor.RED), 0, 0);
         this.g.player.m_6034_(0.5, 12, 0.5);
@@ -397,7 +397,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d16_castlePiecesJoin()
+    void castlePiecesJoin()
     {
         Block castle = dyed(DecorContent.INFLATABLE_CASTLES, DyeColor.RED);
         for(int x = -1; x <= 1; x++)
@@ -416,7 +416,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d17_stairsFormAFlight()
+    void stairsFormAFlight()
     {
         Block stairs = DecorContent.MODERN_STAIRS.get();
         this.put(stairs, 0, 0);
@@ -433,7 +433,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d18_photoFrameHangsOnAWall()
+    void photoFrameHangsOnAWall()
     {
         Block frame = dyed(DecorContent.PHOTO_FRAMES, DyeColor.RED);
         this.set(at(0, 1, 0), Blocks.f_50069_);
@@ -450,7 +450,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d19_tapDrawsWater()
+    void tapDrawsWater()
     {
         this.set(at(0, 1, 0), Blocks.f_50069_);
         this.set(at(0, 0, 0), Blocks.f_49990_);
@@ -467,7 +467,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d20_birdBathWaterTint()
+    void birdBathWaterTint()
     {
         Block bath = DecorContent.BIRD_BATH.get();
         this.put(bath, 0, 0);
@@ -481,7 +481,7 @@ class DecorJobsTest
     }
 
     @Test
-    void d21_modernWindow()
+    void modernWindow()
     {
         Block window = DecorContent.MODERN_WINDOW.get();
         BlockState state = this.put(window, 0, 0);

@@ -59,7 +59,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.Game;
 
-/** The electronics jobs (E1..E25) played on the stand-in: the player stands south of P, facing north. */
+/** The electronics jobs played on the stand-in: the player stands south of P, facing north. */
 class ElectronicsJobsTest
 {
     static final BlockPos P = new BlockPos(0, 64, 0);
@@ -105,7 +105,7 @@ class ElectronicsJobsTest
     // ---------------------------------------------------------------- one test per job
 
     @Test
-    void e1_modernTvMountsOnWallOrStands()
+    void modernTvMountsOnWallOrStands()
     {
         stone(P);
         BlockState mounted = place(MODERN_TV.get(), P, SOUTH);
@@ -121,7 +121,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e2_wallAndCeilingElectronicsNeedSupport()
+    void wallAndCeilingElectronicsNeedSupport()
     {
         Block bell = DOOR_BELLS.get(0).get();
         BlockPos wall = stone(P), q = new BlockPos(5, 67, 0);
@@ -144,7 +144,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e3_modernLightOnAnyFace()
+    void modernLightOnAnyFace()
     {
         BlockPos s = stone(P);
         BlockState floor = place(MODERN_LIGHT.get(), s, UP), ceiling = place(MODERN_LIGHT.get(), s, DOWN), wall = place(MODERN_LIGHT.get(), s, EAST);
@@ -158,7 +158,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e4_tvStandsJoinInRows()
+    void tvStandsJoinInRows()
     {
         for(int x = -1; x <= 2; x++)
             stone(new BlockPos(x, 63, 0));
@@ -175,7 +175,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e5_tvStandStoresNineItems()
+    void tvStandStoresNineItems()
     {
         place(TV_STAND.get(), stone(P.m_7495_()), UP);
         assertTrue(g.rightClick(P, SOUTH).m_19077_());
@@ -199,7 +199,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e6_printerCopiesAnItem()
+    void printerCopiesAnItem()
     {
         PrinterBlockEntity printer = printer();
         ItemStack book = new ItemStack(item("written_book"));
@@ -223,7 +223,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e7_printerMenuSlotsAndHoppers()
+    void printerMenuSlotsAndHoppers()
     {
         PrinterBlockEntity printer = printer();
         g.rightClick(P, UP);
@@ -257,7 +257,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e8_printerScreenGauges()
+    void printerScreenGauges()
     {
         PrinterBlockEntity printer = printer();
         printer.m_6836_(0, new ItemStack(item("filled_map")));
@@ -284,7 +284,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e9_stereoPlaysAndStops()
+    void stereoPlaysAndStops()
     {
         place(STEREO.get(), stone(P.m_7495_()), UP);
         for(int n = 0; n < 3; n++)
@@ -308,7 +308,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e10_digitalClockTextDyed()
+    void digitalClockTextDyed()
     {
         place(DIGITAL_CLOCKS.get(DyeColor.WHITE).get(), stone(P.m_7495_()), UP);
         ItemStack red = hold(item("red_dye"), 2);
@@ -327,7 +327,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e11_digitalClockShowsTheTime()
+    void digitalClockShowsTheTime()
     {
         place(DIGITAL_CLOCKS.get(DyeColor.WHITE).get(), stone(P.m_7495_()), UP);
         ((DigitalClockBlockEntity) be(level, P)).setTextColor(DyeColor.ORANGE);
@@ -341,7 +341,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e12_electricFenceConnects()
+    void electricFenceConnects()
     {
         for(int z = -1; z <= 1; z++)
         {
@@ -358,7 +358,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e13_electricFenceZaps()
+    void electricFenceZaps()
     {
         place(ELECTRIC_FENCE.get(), stone(P.m_7495_()), UP);
         player.m_6034_(0.5, 64, 0.5);
@@ -387,7 +387,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e14_doorBellRings()
+    void doorBellRings()
     {
         BlockPos b = bell(), light = underCeiling(CEILING_LIGHT.get(), P); // under the bell's wall
         level.m_7731_(light, at(light).m_61124_(CeilingLightBlock.MODE, CeilingLightBlock.Mode.REDSTONE), 3);
@@ -408,7 +408,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e15_arrowHoldsDoorBell()
+    void arrowHoldsDoorBell()
     {
         BlockPos b = bell();
         AbstractArrow arrow = new AbstractArrow(new EntityType<>(null, MobCategory.MISC, 0.5F, 0.5F, "minecraft:arrow"), level) {};
@@ -431,7 +431,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e16_fireAlarmDetectsFire()
+    void fireAlarmDetectsFire()
     {
         BlockPos a = underCeiling(FIRE_ALARM.get(), P.m_6630_(3));
         assertEquals(3, at(a).m_60791_());
@@ -449,7 +449,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e17_silenceTheFireAlarm()
+    void silenceTheFireAlarm()
     {
         BlockPos a = underCeiling(FIRE_ALARM.get(), P.m_6630_(3));
         assertEquals(InteractionResult.PASS, g.rightClick(a, DOWN));
@@ -466,7 +466,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e18_ceilingLightByHandOrRedstone()
+    void ceilingLightByHandOrRedstone()
     {
         BlockPos l = underCeiling(CEILING_LIGHT.get(), P.m_6630_(3));
         g.rightClick(l, DOWN);
@@ -490,7 +490,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e19_lampsStackAndToggle()
+    void lampsStackAndToggle()
     {
         Block white = LAMPS.get(DyeColor.WHITE).get();
         BlockPos mid = P.m_7494_(), top = P.m_6630_(2);
@@ -511,7 +511,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e20_ceilingFanSwitched()
+    void ceilingFanSwitched()
     {
         BlockPos f = underCeiling(CEILING_FAN.get(), P.m_6630_(3));
         g.rightClick(f, DOWN);
@@ -531,7 +531,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e21_ceilingFanSpins()
+    void ceilingFanSpins()
     {
         BlockPos f = underCeiling(CEILING_FAN.get(), P.m_6630_(3));
         g.rightClick(f, DOWN);
@@ -555,7 +555,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e22_linkLightsToTheSwitch()
+    void linkLightsToTheSwitch()
     {
         BlockPos l = underCeiling(CEILING_LIGHT.get(), P.m_7494_());
         ItemStack item = hold(LIGHT_SWITCH.get().m_5456_(), 1);
@@ -586,7 +586,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e23_placedSwitchKeepsItsLinks()
+    void placedSwitchKeepsItsLinks()
     {
         BlockPos l = underCeiling(CEILING_LIGHT.get(), P.m_6630_(3));
         BlockPos s = linkedSwitch(l);
@@ -599,7 +599,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e24_flipTheSwitch()
+    void flipTheSwitch()
     {
         BlockPos c = P.m_6630_(3), l = underCeiling(CEILING_LIGHT.get(), c), m = underCeiling(MODERN_LIGHT.get(), c.m_122029_()),
             f = underCeiling(CEILING_FAN.get(), c.m_122012_()), gone = underCeiling(CEILING_LIGHT.get(), c.m_122019_());
@@ -618,7 +618,7 @@ class ElectronicsJobsTest
     }
 
     @Test
-    void e25_electronicsTooltips()
+    void electronicsTooltips()
     {
         Minecraft mc = Minecraft.m_91087_();
         List<Component> plain = new ItemStack(LIGHT_SWITCH.get()).m_41651_(g.clientPlayer, TooltipFlag.NORMAL);

@@ -48,7 +48,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
-/** The event jobs V1..V16: mail and presents, the tree, the fire pit, decorations, the grand chair and cutting recipes. */
+/** The event jobs: mail and presents, the tree, the fire pit, decorations, the grand chair and cutting recipes. */
 class EventJobsTest
 {
     private static final BlockPos FLOOR = new BlockPos(2, 0, 2), ON = FLOOR.m_7494_();
@@ -108,10 +108,10 @@ class EventJobsTest
 
     private static Button button() { List<Button> w = Minecraft.m_91087_().screen.widgets; return w.isEmpty() ? null : w.get(0); }
 
-    // ------------------------------------------------------------------ V1..V8 mail and presents
+    // ------------------------------------------------------------------ mail and presents
 
     @Test
-    void v1_fillMail()
+    void fillMail()
     {
         Game g = game();
         Item[] items = {present(), EventContent.ENVELOPE.get(), EventContent.PACKAGE.get()};
@@ -147,7 +147,7 @@ class EventJobsTest
     }
 
     @Test
-    void v2_signMail()
+    void signMail()
     {
         Game g = game();
         hold(g, new ItemStack(EventContent.ENVELOPE.get()));
@@ -201,7 +201,7 @@ class EventJobsTest
     }
 
     @Test
-    void v3_placePresent()
+    void placePresent()
     {
         Game g = game();
         ItemStack stack = hold(g, mail(present(), MailLayout.PRESENT, "Alice", cookies(4), item(Items.f_42574_, 1)));
@@ -241,7 +241,7 @@ class EventJobsTest
     }
 
     @Test
-    void v4_unwrapPresent()
+    void unwrapPresent()
     {
         Game g = game();
         hold(g, mail(present(), MailLayout.PRESENT, "Player", cookies(4)));
@@ -258,7 +258,7 @@ class EventJobsTest
     }
 
     @Test
-    void v5_readSignedMail()
+    void readSignedMail()
     {
         Game g = game();
         ItemStack mail = hold(g, mail(EventContent.SIGNED_PACKAGE.get(), MailLayout.PACKAGE, "Alice", cookies(3)));
@@ -289,7 +289,7 @@ class EventJobsTest
     }
 
     @Test
-    void v6_postMail()
+    void postMail()
     {
         Game g = game();
         MailBoxBlockEntity box = mailBox(g);
@@ -334,7 +334,7 @@ class EventJobsTest
     }
 
     @Test
-    void v7_unsignedMailOnBlocks()
+    void unsignedMailOnBlocks()
     {
         Game g = game();
         mailBox(g);
@@ -358,7 +358,7 @@ class EventJobsTest
     }
 
     @Test
-    void v8_mailTooltipsAndLook()
+    void mailTooltipsAndLook()
     {
         Game g = game();
         ItemStack signed = mail(EventContent.SIGNED_ENVELOPE.get(), MailLayout.ENVELOPE, "Alice", cookies(1));
@@ -373,12 +373,12 @@ class EventJobsTest
         assertEquals(1, new ItemStack(present()).m_41651_(g.clientPlayer, TooltipFlag.NORMAL).size());
     }
 
-    // ------------------------------------------------------------------ V9..V16 blocks and recipes
+    // ------------------------------------------------------------------ blocks and recipes
 
     private static BlockState tree(Game g) { return place(g, EventContent.TREE.get().m_5456_(), FLOOR, Direction.UP); }
 
     @Test
-    void v9_treeStandsTwoTall()
+    void treeStandsTwoTall()
     {
         Game g = game();
         assertEquals(BlockPart.BOTTOM, tree(g).m_61143_(TreeBlock.PART));
@@ -408,7 +408,7 @@ class EventJobsTest
     }
 
     @Test
-    void v10_hangOrnaments()
+    void hangOrnaments()
     {
         Game g = game();
         tree(g);
@@ -442,7 +442,7 @@ class EventJobsTest
     }
 
     @Test
-    void v11_treeAndWreathTint()
+    void treeAndWreathTint()
     {
         Boot.game();
         Minecraft mc = Minecraft.m_91087_();
@@ -455,7 +455,7 @@ class EventJobsTest
     }
 
     @Test
-    void v12_firePit()
+    void firePit()
     {
         Game g = game();
         ItemStack logs = hold(g, item(EventContent.CHOPPED_LOG.get(), 16));
@@ -507,7 +507,7 @@ class EventJobsTest
     }
 
     @Test
-    void v13_candleAndChimney()
+    void candleAndChimney()
     {
         Game g = game();
         BlockState candle = place(g, EventContent.CANDLE.get().m_5456_(), FLOOR, Direction.UP);
@@ -533,7 +533,7 @@ class EventJobsTest
     }
 
     @Test
-    void v14_fairyLightsWreathMantel()
+    void fairyLightsWreathMantel()
     {
         Game g = game();
         BlockPos ceiling = new BlockPos(3, 4, 4);
@@ -561,7 +561,7 @@ class EventJobsTest
     }
 
     @Test
-    void v15_grandChair()
+    void grandChair()
     {
         Game g = game();
         Item chair = EventContent.GRAND_CHAIR.get().m_5456_();
@@ -593,7 +593,7 @@ class EventJobsTest
     }
 
     @Test
-    void v16_cuttingKeepsTheTool()
+    void cuttingKeepsTheTool()
     {
         Game g = game();
         Item bread = ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", "bread"));

@@ -56,7 +56,7 @@ import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.registries.ForgeRegistries;
 import standin.Game;
 
-/** The kitchen jobs (K1..K29) played on the stand-in: the player stands south of P, facing north. */
+/** The kitchen jobs played on the stand-in: the player stands south of P, facing north. */
 class KitchenJobsTest
 {
     static final BlockPos P = new BlockPos(0, 64, 0);
@@ -180,7 +180,7 @@ class KitchenJobsTest
     // ---------------------------------------------------------------- machines
 
     @Test
-    void k1_ovenCooksInFourLanes()
+    void ovenCooksInFourLanes()
     {
         place(OVEN.get());
         use();
@@ -206,7 +206,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k2_ovenMenuSlotsAndHoppers()
+    void ovenMenuSlotsAndHoppers()
     {
         place(OVEN.get());
         use();
@@ -234,7 +234,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k3_ovenScreenShowsProgress()
+    void ovenScreenShowsProgress()
     {
         place(OVEN.get());
         use();
@@ -250,7 +250,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k4_microwaveCooksOnDemand()
+    void microwaveCooksOnDemand()
     {
         place(MICROWAVE.get());
         use();
@@ -269,7 +269,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k5_microwaveMenuAndScreen()
+    void microwaveMenuAndScreen()
     {
         place(MICROWAVE.get());
         use();
@@ -296,7 +296,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k6_machineStartStopMessage()
+    void machineStartStopMessage()
     {
         place(MICROWAVE.get());
         use();
@@ -318,7 +318,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k7_toasterToastsBread()
+    void toasterToastsBread()
     {
         place(TOASTER.get());
         ToasterBlockEntity toaster = be(level);
@@ -355,7 +355,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k8_blenderBlendsDrinks()
+    void blenderBlendsDrinks()
     {
         place(BLENDER.get());
         BlenderBlockEntity blender = be(level);
@@ -376,7 +376,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k9_blenderFillsCups()
+    void blenderFillsCups()
     {
         BlenderBlockEntity blender = blend(item("apple"), 2);
         useWith(CUP_ITEM.get(), 1);
@@ -395,7 +395,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k10_washingMachineRepairsArmour()
+    void washingMachineRepairsArmour()
     {
         washer(WASHING_MACHINE.get(), 32, damaged(item("iron_helmet"), 101), SOAPY_WATER.get(), 4);
         WashingMachineBlockEntity machine = be(level);
@@ -416,7 +416,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k11_washingMachineMenuAndScreen()
+    void washingMachineMenuAndScreen()
     {
         place(WASHING_MACHINE.get());
         use();
@@ -437,7 +437,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k12_dishwasherRepairsTools()
+    void dishwasherRepairsTools()
     {
         washer(DISHWASHER.get(), 34, damaged(item("iron_pickaxe"), 3), SUPER_SOAPY_WATER.get(), 6);
         DishwasherBlockEntity dishwasher = be(level);
@@ -453,7 +453,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k13_dishwasherMenuAndScreen()
+    void dishwasherMenuAndScreen()
     {
         place(DISHWASHER.get());
         use();
@@ -474,7 +474,7 @@ class KitchenJobsTest
     // ---------------------------------------------------------------- small kitchen blocks and items
 
     @Test
-    void k14_choppingBoardChopsFood()
+    void choppingBoardChopsFood()
     {
         place(CHOPPING_BOARD.get());
         ChoppingBoardBlockEntity board = be(level);
@@ -501,7 +501,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k15_plateHoldsFood()
+    void plateHoldsFood()
     {
         place(PLATE.get());
         PlateBlockEntity plate = be(level);
@@ -516,7 +516,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k16_placeCup()
+    void placeCup()
     {
         ItemStack cups = hold(CUP_ITEM.get(), 2);
         g.rightClick(P.m_7495_(), UP);
@@ -536,7 +536,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k17_drinkFromPlacedCup()
+    void drinkFromPlacedCup()
     {
         hold(CupItem.createDrink("Apple Juice", 4, new int[] {255, 230, 80}));
         g.rightClick(P.m_7495_(), UP);
@@ -555,7 +555,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k18_drinkFromHand()
+    void drinkFromHand()
     {
         ItemStack drink = hold(CupItem.createDrink("Carrot Juice", 4, new int[] {255, 140, 0}));
         assertEquals("Carrot Juice", ((MutableComponent) drink.m_41786_()).text);
@@ -573,7 +573,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k19_drinkTint()
+    void drinkTint()
     {
         ItemStack drink = CupItem.createDrink("Fruit Punch", 6, new int[] {220, 30, 60});
         assertEquals(0xFFDC1E3C, mc.itemColor(drink, 1));
@@ -582,7 +582,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k20_cookieJar()
+    void cookieJar()
     {
         place(COOKIE_JAR.get());
         assertEquals(InteractionResult.PASS, use(), "empty, no cookie");
@@ -601,7 +601,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k21_kitchenCabinet()
+    void kitchenCabinet()
     {
         place(KITCHEN_CABINETS.get(DyeColor.RED).get());
         KitchenCabinetBlockEntity cabinet = be(level);
@@ -619,7 +619,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k22_barStoolSeats()
+    void barStoolSeats()
     {
         place(BAR_STOOLS.get(DyeColor.WHITE).get());
         assertEquals(InteractionResult.PASS, sneakUse());
@@ -630,7 +630,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k23_rangeHood()
+    void rangeHood()
     {
         place(RANGE_HOOD.get());
         use();
@@ -658,7 +658,7 @@ class KitchenJobsTest
     // ---------------------------------------------------------------- cross-cutting
 
     @Test
-    void k24_pipesReachMachineSlots()
+    void pipesReachMachineSlots()
     {
         place(WASHING_MACHINE.get());
         WashingMachineBlockEntity machine = be(level);
@@ -677,7 +677,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k25_kitchenRecipesLoadAndMatch()
+    void kitchenRecipesLoadAndMatch()
     {
         assertEquals(3, level.m_7465_().m_44013_(KitchenRecipes.OVEN.get()).size());
         assertEquals(COOKED_KEBAB.get(), KitchenRecipes.find(KitchenRecipes.MICROWAVE, g.clientLevel, new ItemStack(KEBAB.get())).get().getResult().m_41720_());
@@ -693,7 +693,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k26_noRemainderCrafting()
+    void noRemainderCrafting()
     {
         String shapeless = "{'ingredients':[{'item':'minecraft:milk_bucket'},{'item':'minecraft:bread'}],'result':{'item':'furniture_restored:toast'}}";
         String shaped = "{'pattern':['M','B'],'key':{'M':{'item':'minecraft:milk_bucket'},'B':{'item':'minecraft:bread'}},'result':{'item':'furniture_restored:toast'}}";
@@ -723,7 +723,7 @@ class KitchenJobsTest
     // ---------------------------------------------------------------- client
 
     @Test
-    void k27_applianceRenderers()
+    void applianceRenderers()
     {
         place(OVEN.get());
         for(int slot : new int[] {0, 1, 4})
@@ -760,7 +760,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k28_blenderRenderer()
+    void blenderRenderer()
     {
         place(BLENDER.get());
         useWith(item("apple"), 2);
@@ -783,7 +783,7 @@ class KitchenJobsTest
     }
 
     @Test
-    void k29_counterTopRenderers()
+    void counterTopRenderers()
     {
         hold(CupItem.createDrink("Apple Juice", 4, new int[] {255, 128, 0}));
         g.rightClick(P.m_7495_(), UP);

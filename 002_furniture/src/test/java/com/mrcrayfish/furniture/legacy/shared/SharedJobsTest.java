@@ -69,7 +69,7 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.Test;
 import standin.Game;
 
-/** Shared stone furniture (S) and main-mod parts (M), played on the stand-in host. */
+/** Shared stone furniture and main-mod parts, played on the stand-in host. */
 class SharedJobsTest
 {
     private static final float SOUTH = 0, WEST = 90, NORTH = 180, EAST = 270;
@@ -139,10 +139,10 @@ class SharedJobsTest
         return game.player.m_150109_().m_8020_(9);
     }
 
-    // ------------------------------------------------------------------ S jobs
+    // ------------------------------------------------------------------ shared stone furniture
 
     @Test
-    void s1_coffeeTableShowsItsItem()
+    void coffeeTableShowsItsItem()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -164,7 +164,7 @@ class SharedJobsTest
     }
 
     @Test
-    void s2_classicGateTurnsBack()
+    void classicGateTurnsBack()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -183,7 +183,7 @@ class SharedJobsTest
     }
 
     @Test
-    void s3_classicDivingBoardShape()
+    void classicDivingBoardShape()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -199,7 +199,7 @@ class SharedJobsTest
     }
 
     @Test
-    void s4_mailBoxBreakProtection()
+    void mailBoxBreakProtection()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -215,7 +215,7 @@ class SharedJobsTest
     }
 
     @Test
-    void s5_placementAdvancements()
+    void placementAdvancements()
     {
         Game game = start();
         place(game, SharedContent.STONE_CHAIR.get(), new BlockPos(2, 1, 0), NORTH);
@@ -239,7 +239,7 @@ class SharedJobsTest
     }
 
     @Test
-    void s6_shiftInfoTooltip()
+    void shiftInfoTooltip()
     {
         Boot.game();
         List<Component> tooltip = new ArrayList<>();
@@ -262,10 +262,10 @@ class SharedJobsTest
         assertEquals(List.of(ChatFormatting.GRAY), ((MutableComponent) tooltip.get(1)).m_7383_().formats());
     }
 
-    // ------------------------------------------------------------------ M jobs
+    // ------------------------------------------------------------------ main-mod parts
 
     @Test
-    void m1_freezerSolidifiesItems()
+    void freezerSolidifiesItems()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -294,7 +294,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m2_freezerMenuResultSlotAndScreen()
+    void freezerMenuResultSlotAndScreen()
     {
         Game game = start();
         MinecraftForge.EVENT_BUS.register(new SolidifyListener());
@@ -324,7 +324,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m3_freezerCarriesAFridge()
+    void freezerCarriesAFridge()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -336,7 +336,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m4_fridgeKeepsFood()
+    void fridgeKeepsFood()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -352,7 +352,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m5_coolerKeepsDrinks()
+    void coolerKeepsDrinks()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -372,7 +372,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m6_mailBoxKeepsPostedMail()
+    void mailBoxKeepsPostedMail()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -404,7 +404,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m7_trampolineColourNameAndBounce()
+    void trampolineColourNameAndBounce()
     {
         Game game = start();
         List<ItemStack> stacks = new ArrayList<>();
@@ -430,7 +430,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m8_freezerAndGrillRecipesLoad()
+    void freezerAndGrillRecipesLoad()
     {
         Game game = start();
         for(Level level : new Level[]{game.level, game.clientLevel})
@@ -450,7 +450,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m9_stoneChairSeats()
+    void stoneChairSeats()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -462,7 +462,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m10_tablesDesksAndDoorMats()
+    void tablesDesksAndDoorMats()
     {
         Game game = start();
         Block[] blocks = {SharedContent.DIORITE_TABLE.get(), SharedContent.STONE_DESK.get(), SharedContent.DOOR_MATS.get(DyeColor.LIME).get()};
@@ -480,7 +480,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m11_stoneCoffeeTableHoldsAnItem()
+    void stoneCoffeeTableHoldsAnItem()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -501,7 +501,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m12_stoneCabinetsStoreItems()
+    void stoneCabinetsStoreItems()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
@@ -527,7 +527,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m13_fencesAndGates()
+    void fencesAndGates()
     {
         Game game = start();
         BlockPos a = new BlockPos(2, 1, 0), b = new BlockPos(3, 1, 0), gate = new BlockPos(4, 1, 0);
@@ -549,7 +549,7 @@ class SharedJobsTest
     }
 
     @Test
-    void m14_divingBoardPlacesItsBoard()
+    void divingBoardPlacesItsBoard()
     {
         Game game = start();
         BlockPos pos = new BlockPos(2, 1, 0);
