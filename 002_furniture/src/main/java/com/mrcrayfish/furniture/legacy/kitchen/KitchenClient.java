@@ -22,11 +22,6 @@ import com.mrcrayfish.furniture.legacy.kitchen.client.ToasterRenderer;
 import com.mrcrayfish.furniture.legacy.kitchen.client.WashingMachineRenderer;
 import com.mrcrayfish.furniture.legacy.kitchen.client.WashingMachineScreen;
 import com.mrcrayfish.furniture.legacy.kitchen.item.CupItem;
-import com.mrcrayfish.furniture.legacy.kitchen.menu.DishwasherMenu;
-import com.mrcrayfish.furniture.legacy.kitchen.menu.KitchenCabinetMenu;
-import com.mrcrayfish.furniture.legacy.kitchen.menu.MicrowaveMenu;
-import com.mrcrayfish.furniture.legacy.kitchen.menu.OvenMenu;
-import com.mrcrayfish.furniture.legacy.kitchen.menu.WashingMachineMenu;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -36,18 +31,16 @@ import net.minecraftforge.client.event.RegisterColorHandlersEvent;
 public class KitchenClient
 {
     /**
-     * Each lambda casts the menu to a concrete class. That cast holds only while each menu type is
-     * paired with the screen for the menu class it creates. Pairing a type with the wrong screen
-     * would throw ClassCastException when the screen opens.
+     * Each menu type is paired with the screen for the menu class it creates.
      */
     public static void setup()
     {
         /* Screens */
-        MenuScreens.m_96206_(KitchenContent.OVEN_MENU.get(), (menu, inventory, title) -> new OvenScreen((OvenMenu) menu, inventory, title));
-        MenuScreens.m_96206_(KitchenContent.MICROWAVE_MENU.get(), (menu, inventory, title) -> new MicrowaveScreen((MicrowaveMenu) menu, inventory, title));
-        MenuScreens.m_96206_(KitchenContent.WASHING_MACHINE_MENU.get(), (menu, inventory, title) -> new WashingMachineScreen((WashingMachineMenu) menu, inventory, title));
-        MenuScreens.m_96206_(KitchenContent.DISHWASHER_MENU.get(), (menu, inventory, title) -> new DishwasherScreen((DishwasherMenu) menu, inventory, title));
-        MenuScreens.m_96206_(KitchenContent.KITCHEN_CABINET_MENU.get(), (menu, inventory, title) -> new KitchenCabinetScreen((KitchenCabinetMenu) menu, inventory, title));
+        MenuScreens.m_96206_(KitchenContent.OVEN_MENU.get(), (menu, inventory, title) -> new OvenScreen(menu, inventory, title));
+        MenuScreens.m_96206_(KitchenContent.MICROWAVE_MENU.get(), (menu, inventory, title) -> new MicrowaveScreen(menu, inventory, title));
+        MenuScreens.m_96206_(KitchenContent.WASHING_MACHINE_MENU.get(), (menu, inventory, title) -> new WashingMachineScreen(menu, inventory, title));
+        MenuScreens.m_96206_(KitchenContent.DISHWASHER_MENU.get(), (menu, inventory, title) -> new DishwasherScreen(menu, inventory, title));
+        MenuScreens.m_96206_(KitchenContent.KITCHEN_CABINET_MENU.get(), (menu, inventory, title) -> new KitchenCabinetScreen(menu, inventory, title));
     }
 
     /**

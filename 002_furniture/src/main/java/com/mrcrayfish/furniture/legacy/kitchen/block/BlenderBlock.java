@@ -131,7 +131,7 @@ public class BlenderBlock extends ApplianceBlock
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type)
     {
         // Chooses clientTick or serverTick by side, each wrapped by createTickerHelper against
-        // BLENDER_ENTITY and casting the entity to BlenderBlockEntity.
-        return level.m_5776_() ? createTickerHelper(type, KitchenContent.BLENDER_ENTITY.get(), (level1, pos, state1, entity) -> BlenderBlockEntity.clientTick(level1, pos, state1, (BlenderBlockEntity) entity)) : createTickerHelper(type, KitchenContent.BLENDER_ENTITY.get(), (level1, pos, state1, entity) -> BlenderBlockEntity.serverTick(level1, pos, state1, (BlenderBlockEntity) entity));
+        // BLENDER_ENTITY, which types the entity as BlenderBlockEntity.
+        return level.m_5776_() ? createTickerHelper(type, KitchenContent.BLENDER_ENTITY.get(), (level1, pos, state1, entity) -> BlenderBlockEntity.clientTick(level1, pos, state1, entity)) : createTickerHelper(type, KitchenContent.BLENDER_ENTITY.get(), (level1, pos, state1, entity) -> BlenderBlockEntity.serverTick(level1, pos, state1, entity));
     }
 }

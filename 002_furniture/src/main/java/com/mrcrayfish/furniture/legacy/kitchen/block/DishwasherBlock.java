@@ -52,8 +52,8 @@ public class DishwasherBlock extends MenuApplianceBlock
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type)
     {
-        // Client and server get separate tick paths; both are bound to DISHWASHER_ENTITY, and the
-        // entity is cast to WashingBlockEntity, the type those tick methods take.
-        return level.m_5776_() ? createTickerHelper(type, KitchenContent.DISHWASHER_ENTITY.get(), (level1, pos, state1, entity) -> WashingBlockEntity.clientTick(level1, pos, state1, (WashingBlockEntity) entity)) : createTickerHelper(type, KitchenContent.DISHWASHER_ENTITY.get(), (level1, pos, state1, entity) -> WashingBlockEntity.serverTick(level1, pos, state1, (WashingBlockEntity) entity));
+        // Client and server get separate tick paths; both are bound to DISHWASHER_ENTITY, whose
+        // entity extends WashingBlockEntity, the type those tick methods take.
+        return level.m_5776_() ? createTickerHelper(type, KitchenContent.DISHWASHER_ENTITY.get(), (level1, pos, state1, entity) -> WashingBlockEntity.clientTick(level1, pos, state1, entity)) : createTickerHelper(type, KitchenContent.DISHWASHER_ENTITY.get(), (level1, pos, state1, entity) -> WashingBlockEntity.serverTick(level1, pos, state1, entity));
     }
 }

@@ -17,7 +17,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
@@ -35,8 +34,7 @@ public abstract class HorizontalEntityBlock extends FurnitureHorizontalBlock imp
         // facing changes.
         if(state.m_60734_() != newState.m_60734_())
         {
-            BlockEntity entity = level.m_7702_(pos);
-            if(entity instanceof SyncedBlockEntity synced)
+            if(level.m_7702_(pos) instanceof SyncedBlockEntity synced)
                 Containers.m_19010_(level, pos, synced.getDropStacks());
         }
     }
@@ -67,10 +65,9 @@ public abstract class HorizontalEntityBlock extends FurnitureHorizontalBlock imp
     @Override
     public int m_6782_(BlockState state, Level level, BlockPos pos)
     {
-        BlockEntity entity = level.m_7702_(pos);
         // A running machine gives 1 and an idle one 0; any other entity, or none, uses the
         // superclass value.
-        if(entity instanceof RunningMachine machine)
+        if(level.m_7702_(pos) instanceof RunningMachine machine)
         {
             return machine.isRunning() ? 1 : 0;
         }

@@ -50,11 +50,11 @@ public class KitchenCabinetBlock extends HorizontalEntityBlock
         {
             LegacyUtil.tryRecolor(state, level, pos, player, hand, color -> LegacyUtil.get(KitchenContent.KITCHEN_CABINETS, color));
         }
-        else if(player instanceof ServerPlayer && level.m_7702_(pos) instanceof MenuProvider menuProvider)
+        else if(player instanceof ServerPlayer serverPlayer && level.m_7702_(pos) instanceof MenuProvider menuProvider)
         {
             // Reached only for a ServerPlayer when the block entity at pos implements
             // MenuProvider; a client-side player or a missing entity falls through to the return.
-            NetworkHooks.openScreen((ServerPlayer) player, menuProvider, pos);
+            NetworkHooks.openScreen(serverPlayer, menuProvider, pos);
         }
         return InteractionResult.m_19078_(level.m_5776_());
     }

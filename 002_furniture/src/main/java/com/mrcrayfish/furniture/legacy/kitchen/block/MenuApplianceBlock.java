@@ -28,9 +28,9 @@ public abstract class MenuApplianceBlock extends ApplianceBlock
     {
         // Only a ServerPlayer can open the screen, and only when the block entity at pos is a
         // MenuProvider; pos is passed along with the menu provider.
-        if(player instanceof ServerPlayer && level.m_7702_(pos) instanceof MenuProvider menuProvider)
+        if(player instanceof ServerPlayer serverPlayer && level.m_7702_(pos) instanceof MenuProvider menuProvider)
         {
-            NetworkHooks.openScreen((ServerPlayer) player, menuProvider, pos);
+            NetworkHooks.openScreen(serverPlayer, menuProvider, pos);
         }
         return InteractionResult.m_19078_(level.m_5776_());
     }

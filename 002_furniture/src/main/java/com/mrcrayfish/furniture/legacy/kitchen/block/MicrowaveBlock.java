@@ -55,9 +55,9 @@ public class MicrowaveBlock extends MenuApplianceBlock
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type)
     {
         // The side flag selects the callback, and each callback is handed to createTickerHelper
-        // with the microwave type; the cast of e to MicrowaveBlockEntity relies on that pairing.
+        // with the microwave type, which types e as MicrowaveBlockEntity.
         return level.m_5776_()
-                ? createTickerHelper(type, KitchenContent.MICROWAVE_ENTITY.get(), (l, p, s, e) -> MicrowaveBlockEntity.clientTick(l, p, s, (MicrowaveBlockEntity) e))
-                : createTickerHelper(type, KitchenContent.MICROWAVE_ENTITY.get(), (l, p, s, e) -> MicrowaveBlockEntity.serverTick(l, p, s, (MicrowaveBlockEntity) e));
+                ? createTickerHelper(type, KitchenContent.MICROWAVE_ENTITY.get(), (l, p, s, e) -> MicrowaveBlockEntity.clientTick(l, p, s, e))
+                : createTickerHelper(type, KitchenContent.MICROWAVE_ENTITY.get(), (l, p, s, e) -> MicrowaveBlockEntity.serverTick(l, p, s, e));
     }
 }

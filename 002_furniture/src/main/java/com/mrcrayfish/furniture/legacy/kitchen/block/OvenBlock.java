@@ -35,10 +35,10 @@ public class OvenBlock extends MenuApplianceBlock
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type)
     {
-        // Both branches pass KitchenContent.OVEN_ENTITY to createTickerHelper, and the lambda's
-        // cast to OvenBlockEntity depends on that pairing.
+        // Both branches pass KitchenContent.OVEN_ENTITY to createTickerHelper, which types the
+        // lambda's entity as OvenBlockEntity.
         return level.m_5776_()
-                ? createTickerHelper(type, KitchenContent.OVEN_ENTITY.get(), (l, p, s, e) -> OvenBlockEntity.clientTick(l, p, s, (OvenBlockEntity) e))
-                : createTickerHelper(type, KitchenContent.OVEN_ENTITY.get(), (l, p, s, e) -> OvenBlockEntity.serverTick(l, p, s, (OvenBlockEntity) e));
+                ? createTickerHelper(type, KitchenContent.OVEN_ENTITY.get(), (l, p, s, e) -> OvenBlockEntity.clientTick(l, p, s, e))
+                : createTickerHelper(type, KitchenContent.OVEN_ENTITY.get(), (l, p, s, e) -> OvenBlockEntity.serverTick(l, p, s, e));
     }
 }

@@ -73,8 +73,8 @@ public class RangeHoodBlock extends FurnitureHorizontalBlock
         BlockState state = super.m_5573_(context);
         // The neighbour read here is the one at m_7495_() of the placement position; DOWN becomes
         // true only if it is a hood with the same facing as the new state.
-        BlockState aboveState = context.m_43725_().m_8055_(context.m_8083_().m_7495_());
-        return state.m_61124_(DOWN, isHood(aboveState, state.m_61143_(DIRECTION)));
+        BlockState belowState = context.m_43725_().m_8055_(context.m_8083_().m_7495_());
+        return state.m_61124_(DOWN, isHood(belowState, state.m_61143_(DIRECTION)));
     }
 
     @Override

@@ -125,6 +125,6 @@ public class ToasterBlock extends ApplianceBlock
         // tick; only serverTick advances it.
         return level.m_5776_()
                 ? null
-                : createTickerHelper(type, KitchenContent.TOASTER_ENTITY.get(), (l, p, s, e) -> ToasterBlockEntity.serverTick(l, p, s, (ToasterBlockEntity) e));
+                : createTickerHelper(type, KitchenContent.TOASTER_ENTITY.get(), (l, p, s, e) -> ToasterBlockEntity.serverTick(l, p, s, e));
     }
 }

@@ -69,11 +69,10 @@ public class WashingMachineBlock extends MenuApplianceBlock
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type)
     {
-        // The callbacks cast to WashingBlockEntity rather than WashingMachineBlockEntity; the cast
-        // holds only if the type registered as WASHING_MACHINE_ENTITY creates instances of
-        // WashingBlockEntity.
+        // The callbacks are WashingBlockEntity's, which WashingMachineBlockEntity, the entity of
+        // WASHING_MACHINE_ENTITY, extends.
         return level.m_5776_()
-                ? createTickerHelper(type, KitchenContent.WASHING_MACHINE_ENTITY.get(), (l, p, s, e) -> WashingBlockEntity.clientTick(l, p, s, (WashingBlockEntity) e))
-                : createTickerHelper(type, KitchenContent.WASHING_MACHINE_ENTITY.get(), (l, p, s, e) -> WashingBlockEntity.serverTick(l, p, s, (WashingBlockEntity) e));
+                ? createTickerHelper(type, KitchenContent.WASHING_MACHINE_ENTITY.get(), (l, p, s, e) -> WashingBlockEntity.clientTick(l, p, s, e))
+                : createTickerHelper(type, KitchenContent.WASHING_MACHINE_ENTITY.get(), (l, p, s, e) -> WashingBlockEntity.serverTick(l, p, s, e));
     }
 }

@@ -72,8 +72,8 @@ public class ChoppingBoardBlockEntity extends SyncedBlockEntity
      */
     public boolean chopFood()
     {
-        Optional<MachineRecipe> optional = KitchenRecipes.find(KitchenRecipes.CHOPPING_BOARD, this.f_58857_, this.food);
-        if(optional.isEmpty())
+        Optional<MachineRecipe> recipe = KitchenRecipes.find(KitchenRecipes.CHOPPING_BOARD, this.f_58857_, this.food);
+        if(recipe.isEmpty())
             return false;
 
         // The result and sound are produced only when m_5776_ returns false, yet the board is
@@ -82,7 +82,7 @@ public class ChoppingBoardBlockEntity extends SyncedBlockEntity
         {
             // Spawned at the block's centre in x and z and 0.2 above its base, using m_41777_ of
             // the recipe result.
-            ItemEntity item = new ItemEntity(this.f_58857_, this.f_58858_.m_123341_() + 0.5, this.f_58858_.m_123342_() + 0.2, this.f_58858_.m_123343_() + 0.5, optional.get().getResult().m_41777_());
+            ItemEntity item = new ItemEntity(this.f_58857_, this.f_58858_.m_123341_() + 0.5, this.f_58858_.m_123342_() + 0.2, this.f_58858_.m_123343_() + 0.5, recipe.get().getResult().m_41777_());
             this.f_58857_.m_7967_(item);
             this.f_58857_.m_6263_(null, this.f_58858_.m_123341_() + 0.5, this.f_58858_.m_123342_(), this.f_58858_.m_123343_() + 0.5, LegacySounds.KNIFE_CHOP.get(), SoundSource.BLOCKS, 0.75F, 1.0F);
         }

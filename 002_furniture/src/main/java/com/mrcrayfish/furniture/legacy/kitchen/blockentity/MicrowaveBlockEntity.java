@@ -57,13 +57,13 @@ public class MicrowaveBlockEntity extends KitchenContainerBlockEntity implements
         @Override
         public int m_6413_(int index)
         {
-            return index == 0 ? (MicrowaveBlockEntity.this.cooking ? 1 : 0) : MicrowaveBlockEntity.this.progress;
+            return index == DATA_COOKING ? (MicrowaveBlockEntity.this.cooking ? 1 : 0) : MicrowaveBlockEntity.this.progress;
         }
 
         @Override
         public void m_8050_(int index, int value)
         {
-            if (index == 0)
+            if (index == DATA_COOKING)
             {
                 MicrowaveBlockEntity.this.cooking = value != 0;
             }

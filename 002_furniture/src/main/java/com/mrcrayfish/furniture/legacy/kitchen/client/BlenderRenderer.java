@@ -50,7 +50,7 @@ public class BlenderRenderer implements BlockEntityRenderer<BlenderBlockEntity>
         {
             // The liquid fades in over 200 progress units: progress 100 gives alpha 0.5, and
             // anything past 200 is capped at 1.
-            float alpha = blender.isBlending() ? Math.min(progress / 200F, 1F) : 1.0F;
+            float alpha = blender.isBlending() ? Math.min(progress / BlenderBlockEntity.BLEND_TIME, 1F) : 1.0F;
             /* Set the height to 80% when it's blending, otherwise determined from the number of drinks */
             float height = blender.isBlending() ? 0.8F : 0.275F + 0.525F * (blender.getDrinkCount() / 6F);
             poseStack.m_85836_();

@@ -5,6 +5,7 @@
  */
 package com.mrcrayfish.furniture.legacy.kitchen.client;
 
+import com.mrcrayfish.furniture.legacy.kitchen.blockentity.WashingBlockEntity;
 import com.mrcrayfish.furniture.legacy.kitchen.menu.DishwasherMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -37,7 +38,7 @@ public class DishwasherScreen extends KitchenScreen<DishwasherMenu>
     @Override
     protected void m_280003_(GuiGraphics graphics, int mouseX, int mouseY)
     {
-        graphics.m_280614_(this.f_96547_, this.f_169604_, this.f_97730_, this.f_97731_, 0x404040, false);
+        graphics.m_280614_(this.f_96547_, this.f_169604_, this.f_97730_, this.f_97731_, LABEL_COLOR, false);
     }
 
     @Override
@@ -45,20 +46,20 @@ public class DishwasherScreen extends KitchenScreen<DishwasherMenu>
     {
         if(this.f_97732_.isWashing())
         {
-            int m = this.f_97732_.isSuperMode() ? 20 : 50;
-            // The bar fills once per cycle of m progress units. At progress 35 with m 50, p = 35 ×
-            // 55 / 50 = 38 pixels, in integer maths.
-            int p = this.f_97732_.getProgress() % m * 55 / m;
-            // The bar grows upward from top+94 by drawing the lowest p rows of the source strip.
-            graphics.m_280218_(TEXTURE, left + 39, top + 94 - p, 176, 55 - p, 9, p);
+            int cycle = this.f_97732_.isSuperMode() ? 20 : 50;
+            // The bar fills once per cycle of progress units. At progress 35 with cycle 50, height =
+            // 35 × 55 / 50 = 38 pixels, in integer maths.
+            int height = this.f_97732_.getProgress() % cycle * 55 / cycle;
+            // The bar grows upward from top+94 by drawing the lowest height rows of the source strip.
+            graphics.m_280218_(TEXTURE, left + 39, top + 94 - height, 176, 55 - height, 9, height);
         }
 
         // The gauge is full at 5000, for example 2500 gives 27 pixels; values above 5000 would
         // exceed 55.
-        int p = this.f_97732_.getTimeRemaining() * 55 / 5000;
-        int x = this.f_97732_.isSuperMode() ? 14 : 0;
+        int height = this.f_97732_.getTimeRemaining() * 55 / WashingBlockEntity.SOAP_TIME;
+        int soap = this.f_97732_.isSuperMode() ? 14 : 0;
         // In super mode the fill is taken 14 pixels further right in the texture, at u 199.
-        graphics.m_280218_(TEXTURE, left + 129, top + 94 - p, 185 + x, 0, 7, p);
+        graphics.m_280218_(TEXTURE, left + 129, top + 94 - height, 185 + soap, 0, 7, height);
         // The full-height overlay is drawn after the fill so it lies on top of it.
         graphics.m_280218_(TEXTURE, left + 129, top + 39, 192, 0, 7, 55);
         this.renderStatus(graphics, left, top, this.f_97732_.isWashing());

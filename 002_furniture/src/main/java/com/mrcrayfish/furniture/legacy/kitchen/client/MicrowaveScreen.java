@@ -4,6 +4,7 @@
  */
 package com.mrcrayfish.furniture.legacy.kitchen.client;
 
+import com.mrcrayfish.furniture.legacy.kitchen.blockentity.MicrowaveBlockEntity;
 import com.mrcrayfish.furniture.legacy.kitchen.menu.MicrowaveMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -44,8 +45,8 @@ public class MicrowaveScreen extends KitchenScreen<MicrowaveMenu>
     {
         // Maps progress 0 to 40 onto the 27-pixel bar, multiplying first so integer division keeps
         // precision; for example 20 gives 540 / 40 = 13.
-        int percent = this.f_97732_.getProgress() * 27 / 40;
-        graphics.m_280218_(TEXTURE, offsetX + 120, offsetY + 26, 176, 0, percent, 5);
+        int width = this.f_97732_.getProgress() * 27 / MicrowaveBlockEntity.COOK_TIME;
+        graphics.m_280218_(TEXTURE, offsetX + 120, offsetY + 26, 176, 0, width, 5);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class MicrowaveScreen extends KitchenScreen<MicrowaveMenu>
         {
             // The same progress scaled to 100, for example 20 gives 50, passed together with
             // "100%" as format arguments.
-            int percent = this.f_97732_.getProgress() * 100 / 40;
+            int percent = this.f_97732_.getProgress() * 100 / MicrowaveBlockEntity.COOK_TIME;
             graphics.m_280557_(this.f_96547_, Component.m_237110_("furniture_restored.gui.progress", percent, "100%"), mouseX, mouseY);
         }
     }

@@ -5,6 +5,7 @@
  */
 package com.mrcrayfish.furniture.legacy.kitchen.client;
 
+import com.mrcrayfish.furniture.legacy.kitchen.blockentity.WashingBlockEntity;
 import com.mrcrayfish.furniture.legacy.kitchen.menu.WashingMachineMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -47,15 +48,15 @@ public class WashingMachineScreen extends KitchenScreen<WashingMachineMenu>
             int cycle = this.f_97732_.isSuperMode() ? 20 : 50;
             // Progress wraps every cycle and maps to 0 to 72 pixels drawn bottom up. For example
             // progress 60 in normal mode gives 10 * 73 / 50 = 14, and in super mode 0.
-            int percent = (this.f_97732_.getProgress() % cycle) * 73 / cycle;
-            graphics.m_280218_(TEXTURE, offsetX + 34, offsetY + 104 - percent, 176, 73 - percent, 16, percent);
+            int height = (this.f_97732_.getProgress() % cycle) * 73 / cycle;
+            graphics.m_280218_(TEXTURE, offsetX + 34, offsetY + 104 - height, 176, 73 - height, 16, height);
         }
 
         // Scaled so that 5000 remaining fills all 73 pixels; 2500 gives 36.
-        int percent = this.f_97732_.getTimeRemaining() * 73 / 5000;
+        int height = this.f_97732_.getTimeRemaining() * 73 / WashingBlockEntity.SOAP_TIME;
         // Super mode samples the gauge from a strip 20 pixels further right in the texture.
         int soap = this.f_97732_.isSuperMode() ? 20 : 0;
-        graphics.m_280218_(TEXTURE, offsetX + 129, offsetY + 103 - percent, 192 + soap, 0, 10, percent);
+        graphics.m_280218_(TEXTURE, offsetX + 129, offsetY + 103 - height, 192 + soap, 0, 10, height);
         // Drawn after the fill, so this fixed 73-pixel strip lies on top of it.
         graphics.m_280218_(TEXTURE, offsetX + 129, offsetY + 30, 202, 0, 10, 73);
 

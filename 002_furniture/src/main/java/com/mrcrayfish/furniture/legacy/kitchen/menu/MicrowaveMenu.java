@@ -36,12 +36,12 @@ public class MicrowaveMenu extends KitchenMenu implements MachineControlMenu
     public boolean isCooking()
     {
         // Any non-zero value counts as cooking.
-        return this.data.m_6413_(0) != 0;
+        return this.data.m_6413_(MicrowaveBlockEntity.DATA_COOKING) != 0;
     }
 
     public int getProgress()
     {
-        return this.data.m_6413_(1);
+        return this.data.m_6413_(MicrowaveBlockEntity.DATA_PROGRESS);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class OvenMenu extends KitchenMenu
     {
         // Multiplies before dividing so integer rounding loses little; e.g. value 100 and size 24
         // give 2400 / 200 = 12.
-        return this.data.m_6413_(0) * size / 200;
+        return this.data.m_6413_(0) * size / OvenBlockEntity.COOK_TIME;
     }
 
     @Override

@@ -49,8 +49,7 @@ public class C2SMessageMachineControl implements IMessage<C2SMessageMachineContr
                 AbstractContainerMenu containerMenu = player.f_36096_;
                 // Both the interface check and the menu's own check against this player must pass;
                 // otherwise the message is dropped without effect.
-                if(containerMenu instanceof MachineControlMenu && player.f_36096_.m_6875_(player)) {
-                    MachineControlMenu menu = (MachineControlMenu) containerMenu;
+                if(containerMenu instanceof MachineControlMenu menu && player.f_36096_.m_6875_(player)) {
                     if(msg.start) {
                         menu.startMachine();
                     } else {

@@ -73,7 +73,7 @@ public class BlenderRecipe implements Recipe<Container>
             ItemStack stack = container.m_8020_(i);
             if(!stack.m_41619_())
             {
-                boolean shouldReturn = false;
+                boolean matched = false;
                 for(int index = 0; index < used.length; index++)
                 {
                     Entry entry = this.entries.get(index);
@@ -83,13 +83,13 @@ public class BlenderRecipe implements Recipe<Container>
                     {
                         used[index] = true;
                         matches++;
-                        shouldReturn = true;
+                        matched = true;
                         break;
                     }
                 }
                 // A non-empty slot that no unused entry accepts fails the whole recipe, so extra
                 // items are never allowed.
-                if(!shouldReturn)
+                if(!matched)
                 {
                     return false;
                 }
