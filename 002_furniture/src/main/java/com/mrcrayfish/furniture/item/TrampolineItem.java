@@ -22,7 +22,6 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class TrampolineItem extends BlockItem implements CreativeItem
@@ -44,11 +43,9 @@ public class TrampolineItem extends BlockItem implements CreativeItem
         {
             // The stored integer is turned back into a DyeColor the same way m_5671_ does it.
             DyeColor colour = DyeColor.m_41053_(tagCompound.m_128451_("Color"));
-            BlockEntity tileEntity = worldIn.m_7702_(pos);
             // Nothing is changed if anything other than a TrampolineBlockEntity sits at pos.
-            if(tileEntity instanceof TrampolineBlockEntity)
+            if(worldIn.m_7702_(pos) instanceof TrampolineBlockEntity trampoline)
             {
-                TrampolineBlockEntity trampoline = (TrampolineBlockEntity) tileEntity;
                 trampoline.setColour(colour);
             }
         }

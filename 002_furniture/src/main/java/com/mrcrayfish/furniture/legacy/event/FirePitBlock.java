@@ -43,7 +43,7 @@ public class FirePitBlock extends FurnitureBlock
      * Range 0 to 3 inclusive; LAST_STAGE must equal the upper bound, since m_6227_ compares
      * against it and m_6256_ and FirePitItem set it.
      */
-    public static final IntegerProperty STAGE = IntegerProperty.m_61631_("stage", 0, 3);
+    public static final IntegerProperty STAGE = IntegerProperty.m_61631_("stage", 0, FirePitBlock.LAST_STAGE);
     public static final BooleanProperty LIT = BlockStateProperties.f_61443_;
     public static final int LAST_STAGE = 3;
     private static final VoxelShape SHAPE = Block.m_49796_(0, 0, 0, 16, 3, 16);
@@ -148,9 +148,9 @@ public class FirePitBlock extends FurnitureBlock
         {
             // Two particles per call; a draw of 0.5 on each axis puts one 0.6 in on x and z and
             // 0.75 up.
-            double x = (double) pos.m_123341_() + rand.m_188500_() * 0.8 + 0.2;
-            double y = (double) pos.m_123342_() + rand.m_188500_() * 0.5 + 0.5;
-            double z = (double) pos.m_123343_() + rand.m_188500_() * 0.8 + 0.2;
+            double x = pos.m_123341_() + rand.m_188500_() * 0.8 + 0.2;
+            double y = pos.m_123342_() + rand.m_188500_() * 0.5 + 0.5;
+            double z = pos.m_123343_() + rand.m_188500_() * 0.8 + 0.2;
             world.m_7106_(ParticleTypes.f_123755_, x, y, z, 0, 0, 0);
         }
     }

@@ -130,7 +130,7 @@ public class PresentItem extends BlockItem implements IItemInventory, IAuthored
         {
             return InteractionResultHolder.m_19098_(stack);
         }
-        if(player instanceof ServerPlayer)
+        if(player instanceof ServerPlayer serverPlayer)
         {
             // A signed present only prints a message. An unsigned one opens the present-layout
             // menu so items can be packed.
@@ -140,7 +140,7 @@ public class PresentItem extends BlockItem implements IItemInventory, IAuthored
             }
             else
             {
-                MailItemMenu.open((ServerPlayer) player, stack, MailLayout.PRESENT, true);
+                MailItemMenu.open(serverPlayer, stack, MailLayout.PRESENT, true);
             }
         }
         return InteractionResultHolder.m_19092_(stack, level.m_5776_());

@@ -88,11 +88,11 @@ public class UnsignedMailItem extends Item implements IItemInventory, IAuthored
         // from the main hand.
         if(hand != InteractionHand.MAIN_HAND)
             return InteractionResultHolder.m_19098_(stack);
-        if(player instanceof ServerPlayer)
+        if(player instanceof ServerPlayer serverPlayer)
         {
             // Any Player that is not a ServerPlayer skips this call and still returns the result
             // below.
-            MailItemMenu.open((ServerPlayer) player, stack, this.layout, true);
+            MailItemMenu.open(serverPlayer, stack, this.layout, true);
         }
         return InteractionResultHolder.m_19092_(stack, level.m_5776_());
     }

@@ -62,8 +62,8 @@ public class FreezerResultSlot extends Slot {
       stack.m_41678_(this.player.m_9236_(), this.player, this.removeCount);
       // Experience is spawned only when f_46443_ is false for the player's level and the backing
       // container is a FreezerBlockEntity.
-      if (!this.player.m_9236_().f_46443_ && this.f_40218_ instanceof FreezerBlockEntity) {
-         ((FreezerBlockEntity)this.f_40218_).spawnExperience(this.player);
+      if (!this.player.m_9236_().f_46443_ && this.f_40218_ instanceof FreezerBlockEntity freezer) {
+         freezer.spawnExperience(this.player);
       }
 
       // Resetting here means the next take counts from zero rather than adding to earlier takes.
