@@ -68,10 +68,10 @@ public class LegacyUtil
     public static boolean tryRecolor(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, Function<DyeColor, Block> colored)
     {
         ItemStack held = player.m_21120_(hand);
-        if(!(held.m_41720_() instanceof DyeItem))
+        if(!(held.m_41720_() instanceof DyeItem dye))
             return false;
 
-        DyeColor color = ((DyeItem) held.m_41720_()).m_41089_();
+        DyeColor color = dye.m_41089_();
         Block newBlock = colored.apply(color);
         // If the color has no variant, or that variant is already in place, the dye is left unused
         // and the call reports no interaction.

@@ -96,9 +96,9 @@ public class ShowerHeadBlock extends WallMountedBlock implements EntityBlock
         if(level.m_5776_())
         {
             // Clients only spawn particles; washing and sound are handled by the server ticker.
-            return createTickerHelper(type, BathroomContent.SHOWER_HEAD_BLOCK_ENTITY.get(), (level1, pos, state1, entity) -> ShowerHeadBlockEntity.clientTick(level1, pos, state1, (ShowerHeadBlockEntity) entity));
+            return createTickerHelper(type, BathroomContent.SHOWER_HEAD_BLOCK_ENTITY.get(), (level1, pos, state1, entity) -> ShowerHeadBlockEntity.clientTick(level1, pos, state1, entity));
         }
-        return createTickerHelper(type, BathroomContent.SHOWER_HEAD_BLOCK_ENTITY.get(), (level1, pos, state1, entity) -> ShowerHeadBlockEntity.serverTick(level1, pos, state1, (ShowerHeadBlockEntity) entity));
+        return createTickerHelper(type, BathroomContent.SHOWER_HEAD_BLOCK_ENTITY.get(), (level1, pos, state1, entity) -> ShowerHeadBlockEntity.serverTick(level1, pos, state1, entity));
     }
 
     @Override

@@ -51,10 +51,9 @@ public class WallCabinetBlock extends WallMountedBlock implements EntityBlock
         // Only the server opens the menu. The returned result is chosen from the same client-side
         // flag, so each side answers the click with its own success value.
         if(!worldIn.m_5776_()) {
-            // The instanceof check guards the cast below. If the entity at this position is
-            // missing or of another type, nothing opens, but the use still reports success.
-            if (worldIn.m_7702_(pos) instanceof WallCabinetBlockEntity) {
-                WallCabinetBlockEntity blockEntity = (WallCabinetBlockEntity) worldIn.m_7702_(pos);
+            // If the entity at this position is missing or of another type, nothing opens, but the
+            // use still reports success.
+            if (worldIn.m_7702_(pos) instanceof WallCabinetBlockEntity blockEntity) {
                 playerIn.m_5893_(blockEntity);
             }
         }
@@ -66,9 +65,8 @@ public class WallCabinetBlock extends WallMountedBlock implements EntityBlock
     {
         // The scheduled tick hands its work to updateOpenerCount. If the block entity is absent or
         // of another type, the tick does nothing.
-        if (serverLevel.m_7702_(pos) instanceof WallCabinetBlockEntity)
+        if (serverLevel.m_7702_(pos) instanceof WallCabinetBlockEntity cabinetBlockEntity)
         {
-            WallCabinetBlockEntity cabinetBlockEntity = (WallCabinetBlockEntity) serverLevel.m_7702_(pos);
             cabinetBlockEntity.updateOpenerCount();
         }
     }

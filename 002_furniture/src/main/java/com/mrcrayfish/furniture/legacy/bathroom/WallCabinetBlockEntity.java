@@ -14,21 +14,19 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.PotionItem;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class WallCabinetBlockEntity extends BasicLootBlockEntity
 {
     public WallCabinetBlockEntity(BlockPos pos, BlockState state)
     {
-        super((BlockEntityType) BathroomContent.WALL_CABINET_BLOCK_ENTITY.get(), pos, state);
+        super(BathroomContent.WALL_CABINET_BLOCK_ENTITY.get(), pos, state);
     }
 
     @Override
@@ -56,7 +54,7 @@ public class WallCabinetBlockEntity extends BasicLootBlockEntity
     {
         // Matches only a WallCabinetMenu whose container is this exact object. A cabinet menu open
         // on a different cabinet gives false.
-        return menu instanceof WallCabinetMenu && ((WallCabinetMenu) menu).getContainer() == this;
+        return menu instanceof WallCabinetMenu cabinetMenu && cabinetMenu.getContainer() == this;
     }
 
     @Override
@@ -76,13 +74,13 @@ public class WallCabinetBlockEntity extends BasicLootBlockEntity
     {
         // Plays the sound at the centre of the block, with 0.5 added to each coordinate, and with
         // no source player passed. Volume is 0.75 and pitch is 1.0.
-        world.m_6263_(null, (double) pos.m_123341_() + 0.5, (double) pos.m_123342_() + 0.5, (double) pos.m_123343_() + 0.5, (SoundEvent) ModSounds.BLOCK_CABINET_OPEN.get(), SoundSource.BLOCKS, 0.75F, 1.0F);
+        world.m_6263_(null, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, ModSounds.BLOCK_CABINET_OPEN.get(), SoundSource.BLOCKS, 0.75F, 1.0F);
     }
 
     @Override
     public void onClose(Level world, BlockPos pos, BlockState newState)
     {
         // Unlike the open sound, the close sound uses full volume and a lower pitch of 0.8.
-        world.m_6263_(null, (double) pos.m_123341_() + 0.5, (double) pos.m_123342_() + 0.5, (double) pos.m_123343_() + 0.5, (SoundEvent) ModSounds.BLOCK_CABINET_CLOSE.get(), SoundSource.BLOCKS, 1.0F, 0.8F);
+        world.m_6263_(null, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, ModSounds.BLOCK_CABINET_CLOSE.get(), SoundSource.BLOCKS, 1.0F, 0.8F);
     }
 }

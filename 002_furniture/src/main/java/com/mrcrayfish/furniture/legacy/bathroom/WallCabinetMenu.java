@@ -12,7 +12,6 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.PotionItem;
@@ -34,7 +33,7 @@ public class WallCabinetMenu extends AbstractContainerMenu
 
     public WallCabinetMenu(int id, Inventory playerInventory, Container container)
     {
-        super((MenuType) BathroomContent.WALL_CABINET_MENU.get(), id);
+        super(BathroomContent.WALL_CABINET_MENU.get(), id);
         // Checks that the container has at least SLOTS slots before any slot refers to it, so a
         // smaller container fails here.
         AbstractContainerMenu.m_38869_(container, SLOTS);

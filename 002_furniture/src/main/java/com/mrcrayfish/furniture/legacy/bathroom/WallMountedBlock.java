@@ -62,7 +62,7 @@ public abstract class WallMountedBlock extends FurnitureHorizontalBlock
     }
 
     @Override
-    public BlockState m_7417_(BlockState stateIn, Direction facing, BlockState facingState, LevelAccessor worldIn, BlockPos posIn, BlockPos pos)
+    public BlockState m_7417_(BlockState stateIn, Direction facing, BlockState facingState, LevelAccessor worldIn, BlockPos posIn, BlockPos facingPos)
     {
         // Re-checks support only for updates from the supporting side. A change on any other side
         // goes to the parent class unchanged.
@@ -70,7 +70,7 @@ public abstract class WallMountedBlock extends FurnitureHorizontalBlock
         {
             return Blocks.f_50016_.m_49966_();
         }
-        return super.m_7417_(stateIn, facing, facingState, worldIn, posIn, pos);
+        return super.m_7417_(stateIn, facing, facingState, worldIn, posIn, facingPos);
     }
 
     @Override

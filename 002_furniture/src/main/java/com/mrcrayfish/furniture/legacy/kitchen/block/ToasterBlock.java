@@ -54,11 +54,8 @@ public class ToasterBlock extends ApplianceBlock
     {
         if(!level.m_5776_())
         {
-            if(level.m_7702_(pos) instanceof ToasterBlockEntity)
+            if(level.m_7702_(pos) instanceof ToasterBlockEntity entity)
             {
-                // The block entity is fetched again after the type check, and the cast relies on
-                // both calls returning the same entity.
-                ToasterBlockEntity entity = (ToasterBlockEntity) level.m_7702_(pos);
                 ItemStack heldItem = player.m_21120_(hand);
                 // With a non-empty hand and an idle toaster, the held item decides: a toaster
                 // recipe match is inserted, and any other item takes a slice out instead.
