@@ -24,7 +24,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
@@ -119,6 +118,6 @@ public class BenchBlock extends FurnitureHorizontalBlock
         // Registers the parent's properties, including DIRECTION, alongside LEFT and RIGHT. This
         // lets the constructor's default state set all three.
         super.m_7926_(builder);
-        builder.m_61104_(new Property[]{LEFT, RIGHT});
+        builder.m_61104_(LEFT, RIGHT);
     }
 }

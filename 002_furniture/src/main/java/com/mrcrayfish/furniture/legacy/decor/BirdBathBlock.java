@@ -51,9 +51,9 @@ public class BirdBathBlock extends FurnitureBlock
     {
         // Only a player fires LegacyTriggers.PLACE_OUTDOOR_FURNITURE. Any other placer, or none,
         // skips the trigger but still reaches the parent call.
-        if(placer instanceof Player)
+        if(placer instanceof Player player)
         {
-            LegacyTriggers.PLACE_OUTDOOR_FURNITURE.trigger((Player) placer);
+            LegacyTriggers.PLACE_OUTDOOR_FURNITURE.trigger(player);
         }
         super.m_6402_(worldIn, pos, state, placer, stack);
     }

@@ -55,16 +55,16 @@ public class InflatableCastleBlock extends Block
         {
             // The bounce strength comes from the entity's own f_19789_ field, not from the
             // fallDistance argument.
-            float fallDamageMultiplier = entity.f_19789_;
-            if(fallDamageMultiplier > 0 && !entity.m_20162_())
+            float entityFallDistance = entity.f_19789_;
+            if(entityFallDistance > 0 && !entity.m_20162_())
             {
                 // The cap of 4 limits launch speed: any value of 4 or more gives sqrt(0.22 * 5) ≈
                 // 1.05.
-                fallDamageMultiplier = Math.min(fallDamageMultiplier, 4.0F);
+                entityFallDistance = Math.min(entityFallDistance, 4.0F);
                 Vec3 motion = entity.m_20184_();
                 // Horizontal motion is kept and only the vertical part is replaced; a value of 1
                 // gives sqrt(0.44) ≈ 0.66.
-                entity.m_20334_(motion.f_82479_, Math.sqrt(0.22 * (fallDamageMultiplier + 1.0F)), motion.f_82481_);
+                entity.m_20334_(motion.f_82479_, Math.sqrt(0.22 * (entityFallDistance + 1.0F)), motion.f_82481_);
                 // With a null player the sound goes to every nearby listener, including the
                 // bouncing entity if it is a player.
                 level.m_5594_(null, pos, LegacySounds.BOUNCE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);

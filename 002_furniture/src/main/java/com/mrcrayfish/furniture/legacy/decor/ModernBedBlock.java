@@ -154,14 +154,14 @@ public class ModernBedBlock extends BedBlock
     {
         Direction facing = state.m_61143_(f_54117_);
         BlockState right = level.m_8055_(pos.m_121945_(facing.m_122427_()));
-        boolean r = isSameBedPart(right, state);
+        boolean rightMatches = isSameBedPart(right, state);
         BlockState left = level.m_8055_(pos.m_121945_(facing.m_122428_()));
-        boolean l = isSameBedPart(left, state);
-        if(l && r)
+        boolean leftMatches = isSameBedPart(left, state);
+        if(leftMatches && rightMatches)
             return Type.BOTH;
         // The sides cross over: a match only on `left` gives RIGHT and a match only on `right`
         // gives LEFT. Three beds in a row give BOTH to the middle one.
-        return l ? Type.RIGHT : r ? Type.LEFT : Type.NONE;
+        return leftMatches ? Type.RIGHT : rightMatches ? Type.LEFT : Type.NONE;
     }
 
     private static boolean isSameBedPart(BlockState beyond, BlockState state)

@@ -122,10 +122,8 @@ public class ModernCoffeeTableBlock extends FurnitureBlock implements EntityBloc
     {
         // Any other block entity at this position makes the method return PASS without doing
         // anything.
-        BlockEntity tile = level.m_7702_(pos);
-        if(tile instanceof CoffeeTableBlockEntity)
+        if(level.m_7702_(pos) instanceof CoffeeTableBlockEntity table)
         {
-            CoffeeTableBlockEntity table = (CoffeeTableBlockEntity) tile;
             ItemStack placed = table.getItem();
             if(!placed.m_41619_())
             {
@@ -170,22 +168,20 @@ public class ModernCoffeeTableBlock extends FurnitureBlock implements EntityBloc
 
     @SuppressWarnings("deprecation")
     @Override
-    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean b)
+    public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving)
     {
         // Connection updates replace the state with another state of the same block; this check
         // keeps those updates from spilling the item.
         if(state.m_60734_() != newState.m_60734_())
         {
-            BlockEntity tile = level.m_7702_(pos);
-            if(tile instanceof CoffeeTableBlockEntity)
+            if(level.m_7702_(pos) instanceof CoffeeTableBlockEntity table)
             {
-                CoffeeTableBlockEntity table = (CoffeeTableBlockEntity) tile;
                 // The stored item is spilled before super runs, while the block entity is still
                 // readable.
                 Containers.m_18992_(level, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), table.getItem());
             }
         }
-        super.m_6810_(state, level, pos, newState, b);
+        super.m_6810_(state, level, pos, newState, isMoving);
     }
 
     @Override

@@ -81,16 +81,16 @@ public class ModernSlidingDoorBlock extends FurnitureHorizontalBlock implements 
         // Picks one of four maps from HALF and OPEN, then the entry for the block's DIRECTION; for
         // example an open upper half facing east reads TOP_OPENED.get(EAST).
         boolean opened = state.m_61143_(OPEN);
-        Map<Direction, VoxelShape> col;
+        Map<Direction, VoxelShape> shapes;
         if(state.m_61143_(HALF) == DoubleBlockHalf.UPPER)
         {
-            col = opened ? TOP_OPENED : TOP;
+            shapes = opened ? TOP_OPENED : TOP;
         }
         else
         {
-            col = opened ? BOTTOM_OPENED : BOTTOM;
+            shapes = opened ? BOTTOM_OPENED : BOTTOM;
         }
-        return col.get(state.m_61143_(DIRECTION));
+        return shapes.get(state.m_61143_(DIRECTION));
     }
 
     @Override
@@ -120,15 +120,15 @@ public class ModernSlidingDoorBlock extends FurnitureHorizontalBlock implements 
             double z = context.m_43720_().f_82481_ - pos.m_123343_();
             int stepX = facing.m_122429_();
             int stepZ = facing.m_122431_();
-            // flag records which side of the centre was hit relative to the facing; for example
-            // stepX = -1 with z = 0.3 makes flag true, so DIRECTION becomes the opposite of
+            // hitOppositeSide records which side of the centre was hit relative to the facing; for
+            // example stepX = -1 with z = 0.3 makes it true, so DIRECTION becomes the opposite of
             // facing, while z = 0.7 keeps facing.
-            boolean flag = (stepX < 0 && z < 0.5) || (stepX > 0 && z > 0.5) || (stepZ < 0 && x > 0.5) || (stepZ > 0 && x < 0.5);
+            boolean hitOppositeSide = (stepX < 0 && z < 0.5) || (stepX > 0 && z > 0.5) || (stepZ < 0 && x > 0.5) || (stepZ > 0 && x < 0.5);
             // powered is read at both the target and the position above, matching how m_6861_
             // combines both halves, and OPEN starts equal to it so the two properties agree from
             // placement.
             boolean powered = level.m_276867_(pos) || level.m_276867_(pos.m_7494_());
-            return this.m_49966_().m_61124_(DIRECTION, flag ? facing.m_122424_() : facing).m_61124_(OPEN, powered).m_61124_(POWERED, powered);
+            return this.m_49966_().m_61124_(DIRECTION, hitOppositeSide ? facing.m_122424_() : facing).m_61124_(OPEN, powered).m_61124_(POWERED, powered);
         }
         return null;
     }

@@ -83,7 +83,7 @@ public class TapBlock extends FurnitureHorizontalBlock
     {
         // Only a water block whose level property is 0, a source block, counts; flowing water or
         // any other block two below returns false.
-        BlockState blow = world.m_8055_(pos.m_6625_(2));
-        return blow.m_60713_(Blocks.f_49990_) && blow.m_61143_(LiquidBlock.f_54688_) == 0;
+        BlockState below = world.m_8055_(pos.m_6625_(2));
+        return below.m_60713_(Blocks.f_49990_) && below.m_61143_(LiquidBlock.f_54688_) == 0;
     }
 }

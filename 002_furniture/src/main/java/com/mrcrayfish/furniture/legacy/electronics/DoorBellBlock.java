@@ -103,7 +103,7 @@ public class DoorBellBlock extends FurnitureHorizontalBlock
 
     @SuppressWarnings("deprecation")
     @Override
-    public BlockState m_7417_(BlockState state, Direction direction, BlockState state2, LevelAccessor level, BlockPos pos, BlockPos pos2)
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighbourState, LevelAccessor level, BlockPos pos, BlockPos neighbourPos)
     {
         // Support is re-checked only when the change comes from the DIRECTION side. If m_7898_
         // fails, the bell becomes the default state of Blocks.f_50016_; changes from any other

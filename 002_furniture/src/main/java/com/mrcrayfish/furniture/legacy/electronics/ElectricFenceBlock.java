@@ -234,7 +234,7 @@ public class ElectricFenceBlock extends FenceBlock
             {
                 // The death message uses this key with the killed entity's name as its only
                 // argument.
-                return Component.m_237110_("death.block.electric_fence", new Object[] { killed.m_5446_() });
+                return Component.m_237110_("death.block.electric_fence", killed.m_5446_());
             }
         };
     }

@@ -29,10 +29,7 @@ public class ElectronicsClient
 
     public static void setup()
     {
-        // The explicit cast fixes the generic types so the constructor reference resolves to this
-        // menu and screen pair.
-        MenuScreens.m_96206_(ElectronicsContent.PRINTER_MENU.get(),
-            (MenuScreens.ScreenConstructor<PrinterMenu, PrinterScreen>) PrinterScreen::new);
+        MenuScreens.m_96206_(ElectronicsContent.PRINTER_MENU.get(), PrinterScreen::new);
     }
 
     public static void onRegisterBlockColors(RegisterColorHandlersEvent.Block event)

@@ -5,14 +5,13 @@
  * first initialized, so every block field is registered before the block entity types that refer
  * to it. The block entity suppliers call RegistryObject.get() only when the supplier is invoked,
  * not while this class initializes. Every block takes its hardness and sound from props, and each
- * also receives an array of Category values.
+ * also receives its Category values.
  */
 package com.mrcrayfish.furniture.legacy.electronics;
 
 import com.mrcrayfish.furniture.core.ModBlockEntities;
 import com.mrcrayfish.furniture.core.ModContainers;
 import com.mrcrayfish.furniture.legacy.LegacyRegistry;
-import com.mrcrayfish.furniture.legacy.LegacyRegistry.Category;
 
 import java.util.List;
 import java.util.Map;
@@ -49,21 +48,21 @@ public class ElectronicsContent
     public static final TagKey<Item> PRINTER_COPYABLE = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("furniture_restored", "printer_copyable"));
 
     /**
-     * The Category array is passed alongside each block, and a block may carry several; TV, for
+     * The Category values are passed alongside each block, and a block may carry several; TV, for
      * example, gets both ELECTRONICS and BEDROOM.
      */
-    public static final RegistryObject<Block> COMPUTER = LegacyRegistry.block("computer", () -> new ComputerBlock(props(1.0F, SoundType.f_56749_)), new Category[]{ELECTRONICS});
-    public static final RegistryObject<Block> TV = LegacyRegistry.block("tv", () -> new TvBlock(props(0.0F, SoundType.f_56743_)), new Category[]{ELECTRONICS, BEDROOM});
-    public static final RegistryObject<Block> MODERN_TV = LegacyRegistry.block("modern_tv", () -> new ModernTvBlock(props(1.0F, SoundType.f_56742_)), new Category[]{ELECTRONICS, BEDROOM});
-    public static final RegistryObject<Block> TV_STAND = LegacyRegistry.block("tv_stand", () -> new TvStandBlock(props(0.5F, SoundType.f_56736_)), new Category[]{BEDROOM, STORAGE});
-    public static final RegistryObject<Block> PRINTER = LegacyRegistry.block("printer", () -> new PrinterBlock(props(1.0F, SoundType.f_56749_)), new Category[]{ELECTRONICS});
-    public static final RegistryObject<Block> STEREO = LegacyRegistry.block("stereo", () -> new StereoBlock(props(1.0F, SoundType.f_56743_)), new Category[]{ELECTRONICS, BEDROOM});
+    public static final RegistryObject<Block> COMPUTER = LegacyRegistry.block("computer", () -> new ComputerBlock(props(1.0F, SoundType.f_56749_)), ELECTRONICS);
+    public static final RegistryObject<Block> TV = LegacyRegistry.block("tv", () -> new TvBlock(props(0.0F, SoundType.f_56743_)), ELECTRONICS, BEDROOM);
+    public static final RegistryObject<Block> MODERN_TV = LegacyRegistry.block("modern_tv", () -> new ModernTvBlock(props(1.0F, SoundType.f_56742_)), ELECTRONICS, BEDROOM);
+    public static final RegistryObject<Block> TV_STAND = LegacyRegistry.block("tv_stand", () -> new TvStandBlock(props(0.5F, SoundType.f_56736_)), BEDROOM, STORAGE);
+    public static final RegistryObject<Block> PRINTER = LegacyRegistry.block("printer", () -> new PrinterBlock(props(1.0F, SoundType.f_56749_)), ELECTRONICS);
+    public static final RegistryObject<Block> STEREO = LegacyRegistry.block("stereo", () -> new StereoBlock(props(1.0F, SoundType.f_56743_)), ELECTRONICS, BEDROOM);
     /**
      * The factory receives a colour but ignores it, so all colours are built identically, each
      * with a constant per-state value of 7 through m_60953_.
      */
-    public static final Map<DyeColor, RegistryObject<Block>> DIGITAL_CLOCKS = LegacyRegistry.dyed("digital_clock", color -> new DigitalClockBlock(props(0.5F, SoundType.f_56736_).m_60953_(state -> 7)), new Category[]{ELECTRONICS, BEDROOM});
-    public static final RegistryObject<Block> ELECTRIC_FENCE = LegacyRegistry.block("electric_fence", () -> new ElectricFenceBlock(props(1.0F, SoundType.f_56749_).m_60953_(state -> 3)), new Category[]{OUTDOORS});
+    public static final Map<DyeColor, RegistryObject<Block>> DIGITAL_CLOCKS = LegacyRegistry.dyed("digital_clock", color -> new DigitalClockBlock(props(0.5F, SoundType.f_56736_).m_60953_(state -> 7)), ELECTRONICS, BEDROOM);
+    public static final RegistryObject<Block> ELECTRIC_FENCE = LegacyRegistry.block("electric_fence", () -> new ElectricFenceBlock(props(1.0F, SoundType.f_56749_).m_60953_(state -> 3)), OUTDOORS);
 
     /**
      * Builds six blocks whose names join the wood with "_door_bell", giving names such as
@@ -78,20 +77,20 @@ public class ElectronicsContent
      * The per-state value depends on ON: 15 while the alarm is on and 3 while it is off, which
      * matches the dim glow during scanning.
      */
-    public static final RegistryObject<Block> FIRE_ALARM = LegacyRegistry.block("fire_alarm", () -> new FireAlarmBlock(props(0.5F, SoundType.f_56742_).m_60953_(state -> state.m_61143_(FireAlarmBlock.ON) ? 15 : 3)), new Category[]{ELECTRONICS, KITCHEN});
+    public static final RegistryObject<Block> FIRE_ALARM = LegacyRegistry.block("fire_alarm", () -> new FireAlarmBlock(props(0.5F, SoundType.f_56742_).m_60953_(state -> state.m_61143_(FireAlarmBlock.ON) ? 15 : 3)), ELECTRONICS, KITCHEN);
     /**
      * Gives 15 when LIT is true and 0 otherwise; MODERN_LIGHT and LAMPS below use the same rule
      * with their own LIT property.
      */
-    public static final RegistryObject<Block> CEILING_LIGHT = LegacyRegistry.block("ceiling_light", () -> new CeilingLightBlock(props(0.5F, SoundType.f_56744_).m_60953_(state -> state.m_61143_(CeilingLightBlock.LIT) ? 15 : 0)), new Category[]{ELECTRONICS, BEDROOM, LIGHTING});
-    public static final RegistryObject<Block> MODERN_LIGHT = LegacyRegistry.block("modern_light", () -> new ModernLightBlock(props(0.5F, SoundType.f_56742_).m_60953_(state -> state.m_61143_(ModernLightBlock.LIT) ? 15 : 0)), new Category[]{ELECTRONICS, BEDROOM, LIGHTING});
+    public static final RegistryObject<Block> CEILING_LIGHT = LegacyRegistry.block("ceiling_light", () -> new CeilingLightBlock(props(0.5F, SoundType.f_56744_).m_60953_(state -> state.m_61143_(CeilingLightBlock.LIT) ? 15 : 0)), ELECTRONICS, BEDROOM, LIGHTING);
+    public static final RegistryObject<Block> MODERN_LIGHT = LegacyRegistry.block("modern_light", () -> new ModernLightBlock(props(0.5F, SoundType.f_56742_).m_60953_(state -> state.m_61143_(ModernLightBlock.LIT) ? 15 : 0)), ELECTRONICS, BEDROOM, LIGHTING);
     /**
      * Unlike the other blocks, the light switch passes a second factory that builds its item as a
      * LightSwitchItem.
      */
-    public static final RegistryObject<Block> LIGHT_SWITCH = LegacyRegistry.block("light_switch", () -> new LightSwitchBlock(props(0.0F, SoundType.f_56736_)), b -> new LightSwitchItem(b, new Item.Properties()), new Category[]{ELECTRONICS, BEDROOM, LIGHTING});
-    public static final RegistryObject<Block> CEILING_FAN = LegacyRegistry.block("ceiling_fan", () -> new CeilingFanBlock(props(0.5F, SoundType.f_56736_)), new Category[]{ELECTRONICS, BEDROOM});
-    public static final Map<DyeColor, RegistryObject<Block>> LAMPS = LegacyRegistry.dyed("lamp", color -> new LampBlock(props(0.75F, SoundType.f_56745_).m_60953_(state -> state.m_61143_(LampBlock.LIT) ? 15 : 0)), new Category[]{BEDROOM, LIGHTING});
+    public static final RegistryObject<Block> LIGHT_SWITCH = LegacyRegistry.block("light_switch", () -> new LightSwitchBlock(props(0.0F, SoundType.f_56736_)), b -> new LightSwitchItem(b, new Item.Properties()), ELECTRONICS, BEDROOM, LIGHTING);
+    public static final RegistryObject<Block> CEILING_FAN = LegacyRegistry.block("ceiling_fan", () -> new CeilingFanBlock(props(0.5F, SoundType.f_56736_)), ELECTRONICS, BEDROOM);
+    public static final Map<DyeColor, RegistryObject<Block>> LAMPS = LegacyRegistry.dyed("lamp", color -> new LampBlock(props(0.75F, SoundType.f_56745_).m_60953_(state -> state.m_61143_(LampBlock.LIT) ? 15 : 0)), BEDROOM, LIGHTING);
 
     /**
      * Each single(...) wrapper yields a one-block host array and resolves that block only when the
@@ -136,8 +135,7 @@ public class ElectronicsContent
     {
         // Door bells skip props: their hardness is fixed at 0 and they end with m_60910_ instead
         // of m_60955_.
-        RegistryObject<Block> block = LegacyRegistry.block(wood + "_door_bell", () -> new DoorBellBlock(Block.Properties.m_284310_().m_60978_(0.0F).m_60918_(SoundType.f_56736_).m_60910_()), new Category[]{ELECTRONICS, OUTDOORS});
-        return block;
+        return LegacyRegistry.block(wood + "_door_bell", () -> new DoorBellBlock(Block.Properties.m_284310_().m_60978_(0.0F).m_60918_(SoundType.f_56736_).m_60910_()), ELECTRONICS, OUTDOORS);
     }
 
     private static Supplier<Block[]> single(RegistryObject<Block> block)

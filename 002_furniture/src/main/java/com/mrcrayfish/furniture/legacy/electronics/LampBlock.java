@@ -129,10 +129,10 @@ public class LampBlock extends FurnitureBlock
                 {
                     base = base.m_7494_();
                 }
-                BlockState base_state = level.m_8055_(base);
+                BlockState baseState = level.m_8055_(base);
                 // This flips the topmost lamp, so using any unlit lamp in the stack switches the
                 // top lamp on or off.
-                level.m_7731_(base, base_state.m_61124_(LIT, !base_state.m_61143_(LIT)), 3);
+                level.m_7731_(base, baseState.m_61124_(LIT, !baseState.m_61143_(LIT)), 3);
             }
         }
         return InteractionResult.m_19078_(level.m_5776_());

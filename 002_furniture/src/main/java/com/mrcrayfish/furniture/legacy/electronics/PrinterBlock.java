@@ -53,9 +53,9 @@ public class PrinterBlock extends FurnitureHorizontalBlock implements EntityBloc
     public void m_6402_(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack)
     {
         // Placers that are not players, such as other entities, skip the trigger.
-        if(placer instanceof Player)
+        if(placer instanceof Player player)
         {
-            LegacyTriggers.PLACE_APPLIANCE.trigger((Player) placer);
+            LegacyTriggers.PLACE_APPLIANCE.trigger(player);
         }
         // The superclass handler still runs after the trigger.
         super.m_6402_(level, pos, state, placer, stack);
@@ -64,9 +64,8 @@ public class PrinterBlock extends FurnitureHorizontalBlock implements EntityBloc
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result)
     {
-        if(!level.m_5776_() && level.m_7702_(pos) instanceof PrinterBlockEntity)
+        if(!level.m_5776_() && level.m_7702_(pos) instanceof PrinterBlockEntity printerAppliance)
         {
-            PrinterBlockEntity printerAppliance = (PrinterBlockEntity) level.m_7702_(pos);
             // The entity is passed as a menu provider, so it also supplies the screen's contents.
             player.m_5893_(printerAppliance);
         }
@@ -85,7 +84,7 @@ public class PrinterBlock extends FurnitureHorizontalBlock implements EntityBloc
     public int m_6782_(BlockState state, Level level, BlockPos pos)
     {
         // A missing or different block entity also gives 0.
-        return level.m_7702_(pos) instanceof PrinterBlockEntity && ((PrinterBlockEntity) level.m_7702_(pos)).isPrinting() ? 1 : 0;
+        return level.m_7702_(pos) instanceof PrinterBlockEntity printer && printer.isPrinting() ? 1 : 0;
     }
 
     @Override
@@ -99,7 +98,7 @@ public class PrinterBlock extends FurnitureHorizontalBlock implements EntityBloc
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type)
     {
         // There is no ticker on the client. On the server, the ticker is built for the printer
-        // entity type, and the lambda casts to PrinterBlockEntity before calling serverTick.
-        return level.m_5776_() ? null : createTickerHelper(type, ElectronicsContent.PRINTER_ENTITY.get(), (tickLevel, tickPos, tickState, tickEntity) -> PrinterBlockEntity.serverTick(tickLevel, tickPos, tickState, (PrinterBlockEntity) tickEntity));
+        // entity type, which types the lambda's entity as PrinterBlockEntity for serverTick.
+        return level.m_5776_() ? null : createTickerHelper(type, ElectronicsContent.PRINTER_ENTITY.get(), (tickLevel, tickPos, tickState, tickEntity) -> PrinterBlockEntity.serverTick(tickLevel, tickPos, tickState, tickEntity));
     }
 }

@@ -29,8 +29,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public class PrinterBlockEntity extends BasicLootBlockEntity
 {
     /**
-     * These indices are also hard-coded in m_7013_ and in PrinterMenu's slot order and quick-move
-     * ranges, so all of them must change together.
+     * PrinterMenu adds its slots in this order, and its quick-move ranges are hard-coded to these
+     * indices, so all of them must change together.
      */
     public static final int SLOT_INPUT = 0;
     public static final int SLOT_INK = 1;
@@ -245,10 +245,10 @@ public class PrinterBlockEntity extends BasicLootBlockEntity
     public boolean m_7013_(int index, ItemStack stack)
     {
         return switch(index) {
-            // Input accepts a copyable stack only while slot 0 passes m_41619_. Ink also accepts
+            // Input accepts a copyable stack only while the input slot passes m_41619_. Ink also accepts
             // Items.f_42446_, the one item m_7157_ lets automation pull back out of the ink slot.
-            case 0 -> isCopyable(stack) && this.m_8020_(0).m_41619_();
-            case 1 -> getInkTime(stack) > 0 || stack.m_150930_(Items.f_42446_);
+            case SLOT_INPUT -> isCopyable(stack) && this.m_8020_(SLOT_INPUT).m_41619_();
+            case SLOT_INK -> getInkTime(stack) > 0 || stack.m_150930_(Items.f_42446_);
             default -> false;
         };
     }

@@ -39,7 +39,7 @@ public class PrinterMenu extends AbstractContainerMenu
         this.data = data;
 
         // Printer input
-        this.m_38897_(new Slot(container, 0, 80, 5)
+        this.m_38897_(new Slot(container, PrinterBlockEntity.SLOT_INPUT, 80, 5)
         {
             @Override
             public boolean m_5857_(ItemStack stack)
@@ -57,7 +57,7 @@ public class PrinterMenu extends AbstractContainerMenu
         });
 
         // Ink Cartridge
-        this.m_38897_(new Slot(container, 1, 55, 30)
+        this.m_38897_(new Slot(container, PrinterBlockEntity.SLOT_INK, 55, 30)
         {
             @Override
             public boolean m_5857_(ItemStack stack)
@@ -69,7 +69,7 @@ public class PrinterMenu extends AbstractContainerMenu
         });
 
         // Printer output
-        this.m_38897_(new Slot(container, 2, 80, 61)
+        this.m_38897_(new Slot(container, PrinterBlockEntity.SLOT_OUTPUT, 80, 61)
         {
             @Override
             public boolean m_5857_(ItemStack stack)
